@@ -1,0 +1,6 @@
+package io.tordetec.common.data.pojo.wound
+
+/**
+ * Sealed, so implementations stay in this module and package and a when over it can be exhaustive.
+ */
+sealed interface WoundObject

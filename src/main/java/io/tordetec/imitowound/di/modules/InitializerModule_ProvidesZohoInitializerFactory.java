@@ -1,0 +1,44 @@
+package io.tordetec.imitowound.di.modules;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.tordetec.imitowound.initializer.Initializer;
+
+import javax.inject.Provider;
+
+/**
+ * Nothing is cached here: every get() resolves the Context and calls the module method again.
+ */
+public final class InitializerModule_ProvidesZohoInitializerFactory implements Factory<Initializer> {
+  private final InitializerModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public InitializerModule_ProvidesZohoInitializerFactory(InitializerModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Initializer get() {
+    // The Context is fetched from its provider before the module method runs.
+    return providesZohoInitializer(module, contextProvider.get());
+  }
+
+  public static InitializerModule_ProvidesZohoInitializerFactory create(InitializerModule module,
+      Provider<Context> contextProvider) {
+    return new InitializerModule_ProvidesZohoInitializerFactory(module, contextProvider);
+  }
+
+  /**
+   * Lets callers that already hold a Context skip the provider.
+   */
+  public static Initializer providesZohoInitializer(InitializerModule instance, Context context) {
+    // A null from the module throws NullPointerException here instead of being injected.
+    return Preconditions.checkNotNullFromProvides(instance.providesZohoInitializer(context));
+  }
+}

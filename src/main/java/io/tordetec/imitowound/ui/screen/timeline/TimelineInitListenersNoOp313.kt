@@ -1,0 +1,8 @@
+package io.tordetec.imitowound.ui.screen.timeline
+
+/**
+ * Stateless callback that does nothing, so one shared instance serves everywhere.
+ */
+internal object TimelineInitListenersNoOp313 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,3 @@
+package io.tordetec.imitowound.utils.rx
+
+class BreadcrumbException : Exception()
