@@ -6,12 +6,11 @@ import io.tordetec.wizard.data.pojo.forms.Observations
 import io.reactivex.Observable
 
 /**
- * Entry points the wizard needs from its host. Here woundTypeId is non-null, unlike
- * FormsRepo.getObservationJson.
+ * Entry points the wizard needs from its host.
  */
 interface WizardModuleBridge {
     fun buttonClick(component: Observations.Form.Component.Button, params: ButtonClickParams): Observable<ButtonClickResult>
     fun getTranslationJson(): Observable<String>
-    fun getObservationJson(woundTypeId: String, type: String): Observable<String>
+    fun getObservationJson(woundTypeId: String?, type: String): Observable<String>
     fun showSaveInTodoButton(): Observable<Boolean>
 }

@@ -14,7 +14,7 @@ import android.view.ViewTreeObserver
 class KeyboardListener(val activity: Activity) {
 
     private val rootView : View  by lazy {
-        activity.findViewById(android.R.id.content)
+        activity.findViewById<View>(android.R.id.content)!!
     }
 
     var isShowKeyboard: Boolean = false

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 
 class KeyboardOpenManager(val activity: Activity) {
     private val rootView: View by lazy {
-        activity.findViewById(android.R.id.content)
+        activity.findViewById<View>(android.R.id.content)!!
     }
 
     fun hideKeyboard() {

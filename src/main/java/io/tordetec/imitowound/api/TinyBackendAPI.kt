@@ -90,13 +90,13 @@ interface TinyBackendAPI {
      */
     @POST(GET_PDF_ASSESSMENT)
     fun downloadPDFAssessment(@Header("X-Timezone-Offset") offset: Int,
-                              @Path("woundId") woundId: String,
-                              @Path("assessmentId") assessmentId: String,
+                              @Path("woundId") woundId: String?,
+                              @Path("assessmentId") assessmentId: String?,
                               @Query("lang") lang: String): Observable<ResponseBody>
 
     @POST(GET_PDF_LAST_10_ASSESSMENT)
     fun downloadPDFLast10Assessment(@Header("X-Timezone-Offset") offset: Int,
-                                    @Path("woundId") woundId: String,
+                                    @Path("woundId") woundId: String?,
                                     @Query("lang") lang: String): Observable<ResponseBody>
 
     companion object {

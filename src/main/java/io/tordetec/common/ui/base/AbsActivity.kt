@@ -62,7 +62,7 @@ abstract class AbsActivity<VM : AbsViewModel> : AbsDaggerActivity<VM>() {
                                 // email chooser, with device info in the subject.
                                 val builder = ShareCompat.IntentBuilder.from(this@AbsActivity)
                                     .setType("text/html")
-                                    .setSubject("NWOC Error, ${DeviceUtil.deviceInfo}")
+                                    .setSubject("NWOC Error, ${DeviceUtil.getDeviceInfo()}")
                                     .setEmailTo(arrayOf("support@mail.example"))
                                     .addEmailCc("")
                                     .setHtmlText(it)

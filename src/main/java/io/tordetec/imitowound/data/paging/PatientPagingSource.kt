@@ -66,12 +66,12 @@ class PatientPagingSource(
                 LoadResult.Page(patientsItems.map { patient ->
                     val birth = patient.content?.dateOfBirth
                     PatientContentUi(
-                        documentId = patient.documentId,
-                        patientId = patient.content?.patientId,
+                        patientId = patient.documentId,
+                        allPatientId = patient.content?.patientId,
                         firstName = patient.content?.firstName,
                         lastName = patient.content?.lastName,
                         dateOfBirth = birth?.let { dateTimeManager.convertServerDateToDayMonthYearDate(it) },
-                        patientAge = PatientUtils.getPatientAge(birth?.let { dateTimeManager.convertServerDateToTimestamp(it) }),
+                        age = PatientUtils.getPatientAge(birth?.let { dateTimeManager.convertServerDateToTimestamp(it) }),
                         externalId = patient.content?.externalId,
                         gender = patient.content?.gender,
                         createdByUserId = patient.content?.createdByUserId,

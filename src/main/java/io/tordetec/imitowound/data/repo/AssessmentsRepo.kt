@@ -51,11 +51,11 @@ interface AssessmentsRepo {
         metadataList: List<MeasurementMetadata>,
         observationJson: String,
         countPxInCm: Int,
-        originalImageFile: File,
+        originalImageFile: File?,
         isManualInput: Boolean,
         isFinalAssessment: Boolean,
-        selectedCloseReason: CloseWoundReason,
-        note: String
+        selectedCloseReason: CloseWoundReason?,
+        note: String?
     ): Observable<BaseTinyBackendResponse>
 
     /**
@@ -118,7 +118,7 @@ interface AssessmentsRepo {
 
     fun deleteDraftAssessmentByLocalId(assessmentId: Long): Observable<Unit>
 
-    fun isAuthorOfAnAssessment(createdByUserId: String): Observable<Boolean>
+    fun isAuthorOfAnAssessment(createdByUserId: String?): Observable<Boolean>
 
-    fun checkIsNeedAskPreFillAssessmentInfo(assessment: AssessmentContentUi, woundTypeId: String): Observable<Boolean>
+    fun checkIsNeedAskPreFillAssessmentInfo(assessment: AssessmentContentUi, woundTypeId: String?): Observable<Boolean>
 }

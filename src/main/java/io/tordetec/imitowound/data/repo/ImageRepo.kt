@@ -25,7 +25,7 @@ interface ImageRepo {
         imageFile: File,
         metadata: Metadata,
         width: Int
-    ): Observable<List<List<@JvmSuppressWildcards Point?>>>
+    ): Observable<List<List<@JvmSuppressWildcards Point>>>
 
     /**
      * One picked MediaFile yields a byte array and two Bitmaps.

@@ -42,8 +42,5 @@ interface MeasurementRepo {
         decodeResult: Result
     ): Observable<Int>
 
-    /**
-     * zxing result points may be null.
-     */
-    fun checkIsAngleBad(points: Array<out ResultPoint?>): Observable<Boolean>
+    fun checkIsAngleBad(points: Array<ResultPoint>): Observable<Boolean>
 }

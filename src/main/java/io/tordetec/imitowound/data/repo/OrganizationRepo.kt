@@ -24,7 +24,7 @@ interface OrganizationRepo {
 
     fun closeOrganizationInfoBoxStatus(): Observable<Unit>
 
-    fun checkNeedOfShowInfoBox(user: User): Observable<Boolean>
+    fun checkNeedOfShowInfoBox(user: User?): Observable<Boolean>
 
     fun checkZohoSubscribes(user: UserMe): Observable<ZohoSubscriptionStatus>
 
@@ -33,8 +33,8 @@ interface OrganizationRepo {
      */
     fun sendSubscriptionStatus(
         isGoogleSubscription: Boolean,
-        googleSubscriptionType: String,
-        subscriptionCountyCode: String,
+        googleSubscriptionType: String?,
+        subscriptionCountyCode: String?,
         googleSubscriptionDate: Long?,
         googleSubscriptionExpireDate: Long?,
         user: UserMe

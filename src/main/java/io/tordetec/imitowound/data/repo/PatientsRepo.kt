@@ -34,7 +34,7 @@ interface PatientsRepo {
     /**
      * Deletion needs both patientId and allPatientId.
      */
-    fun deletePatient(patientId: String, allPatientId: String): Observable<Unit>
+    fun deletePatient(patientId: String?, allPatientId: String?): Observable<Unit>
 
     /**
      * Wraps a Flow of PagingData in an Observable. It takes the same filters as getMyPatientsList
@@ -43,8 +43,8 @@ interface PatientsRepo {
      */
     fun getMyPatientsListPaging(
         coroutineScope: CoroutineScope,
-        andItems: List<Query>,
-        orItems: List<Query>,
+        andItems: List<Query>?,
+        orItems: List<Query>?,
         sortItems: List<SortItem>,
         resultType: String,
         isMyPatients: Boolean
@@ -56,8 +56,8 @@ interface PatientsRepo {
     fun getMyPatientsList(
         offset: Int,
         limit: Int,
-        andItems: List<Query>,
-        orItems: List<Query>,
+        andItems: List<Query>?,
+        orItems: List<Query>?,
         sortItems: List<SortItem>,
         resultType: String,
         isMyPatients: Boolean,
@@ -69,7 +69,7 @@ interface PatientsRepo {
     fun addNewPatient(
         fName: String,
         lName: String,
-        gender: String,
+        gender: String?,
         externalId: String,
         dateOfBirth: Long?
     ): Observable<BaseTinyBackendResponse>
@@ -78,7 +78,7 @@ interface PatientsRepo {
         documentId: String,
         fName: String,
         lName: String,
-        gender: String,
+        gender: String?,
         externalId: String,
         dateOfBirth: Long?
     ): Observable<BaseChinoResponse<AddPatientResponse>>

@@ -27,13 +27,13 @@ interface WoundRepo {
      */
     fun addNewWound(
         patientId: String,
-        woundType: String,
+        woundType: String?,
         bodyParts: List<String>,
-        existOnAdmission: ExistOnAdmission,
+        existOnAdmission: ExistOnAdmission?,
         appereanceDate: Long?,
-        recurrent: Recurrent,
-        woundHealingFactor: List<HealingFactor>,
-        notes: String
+        recurrent: Recurrent?,
+        woundHealingFactor: List<HealingFactor>?,
+        notes: String?
     ): Observable<BaseTinyBackendResponse>
 
     /**
@@ -43,13 +43,13 @@ interface WoundRepo {
     fun editWound(
         woundId: String,
         patientId: String,
-        woundType: String,
+        woundType: String?,
         bodyParts: List<String>,
-        existOnAdmission: ExistOnAdmission,
+        existOnAdmission: ExistOnAdmission?,
         appereanceDate: Long?,
-        recurrent: Recurrent,
-        woundHealingFactor: List<HealingFactor>,
-        notes: String,
+        recurrent: Recurrent?,
+        woundHealingFactor: List<HealingFactor>?,
+        notes: String?,
         assessmentCount: Int,
         isStalled: Boolean?
     ): Observable<BaseChinoResponse<EditWoundResponse>>
@@ -66,7 +66,7 @@ interface WoundRepo {
     ): Observable<BaseChinoResponse<WoundsListResponse>>
 
     fun getWoundType(
-        document: WoundDocumentItem,
+        document: WoundDocumentItem?,
     ): Observable<WoundType>
 
     /**
@@ -75,7 +75,7 @@ interface WoundRepo {
      */
     fun getWoundTypes(
         documents: List<WoundDocumentItem>,
-    ): Observable<List<WoundType>>
+    ): Observable<List<WoundType?>>
 
     fun getWoundTypes(): Observable<List<WoundType>>
 

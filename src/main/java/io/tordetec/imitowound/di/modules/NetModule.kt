@@ -25,6 +25,7 @@ import io.tordetec.imitowound.storage.shared.SharedMemory
 import io.tordetec.imitowound.ui.screen.login.LoginActivity
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -77,6 +78,19 @@ class NetModule {
         private var zohoAPIInstance: ZohoAPI? = null
 
         private const val ZOHO_BASE_URL = "https://zoho.eu/"
+
+        /**
+         * The system property tordetec.server.url (e.g. http://127.0.0.1:8089/, the stand-in in
+         * stubs/server) sends every call there, read per request, with the original host as the
+         * first path segment. Without it every URL stands as written.
+         */
+        private val STUB_SERVER = Interceptor { chain ->
+            val url = chain.request().url
+            val stub = System.getProperty("tordetec.server.url")?.toHttpUrlOrNull()
+            chain.proceed(if (stub == null || (url.host == stub.host && url.port == stub.port)) chain.request()
+            else chain.request().newBuilder().url(url.newBuilder().scheme(stub.scheme).host(stub.host)
+                .port(stub.port).encodedPath("/" + url.host + url.encodedPath).build()).build())
+        }
     }
 
 //region CONNECTION MANAGER
@@ -114,6 +128,7 @@ class NetModule {
         OkHttpClient.Builder()
             .addInterceptor(interceptor)
             .addInterceptor(authorizationInterceptor)
+            .addInterceptor(STUB_SERVER)
             .readTimeout(REQUEST_TIMEOUT_TIME, TimeUnit.SECONDS)
             .connectTimeout(REQUEST_TIMEOUT_TIME, TimeUnit.SECONDS)
             .writeTimeout(REQUEST_TIMEOUT_TIME, TimeUnit.SECONDS)
@@ -244,11 +259,11 @@ class NetModule {
     ): AuthResponse? {
         Timber.tag("NetModule").d("401 Unauthorized -> inside IF")
         val resultCall = refreshAPI.refreshToken(
-            grantType = GRANT_TYPE_REFRESH_TOKEN,
-            refreshToken = sharedMemory.getAuthResponse().refresh_token,
-            clientId = context.getString(R.string.app_id),
+            grant_type = GRANT_TYPE_REFRESH_TOKEN,
+            refresh_token = sharedMemory.getAuthResponse().refresh_token,
+            client_id = context.getString(R.string.app_id),
             scope = SCOPE_REFRESH_TOKEN,
-            clienSecret = context.getString(R.string.app_secret)
+            clientSecret = context.getString(R.string.app_secret)
         )
 
         val result = resultCall.execute()
@@ -323,6 +338,7 @@ class NetModule {
                 .client(
                     OkHttpClient.Builder()
                 .addInterceptor(interceptor)
+                .addInterceptor(STUB_SERVER)
                         .build()
                 )
                 .addConverterFactory(GsonConverterFactory.create())
@@ -363,6 +379,7 @@ class NetModule {
                 .client(
                     OkHttpClient.Builder()
                 .addInterceptor(interceptor)
+                .addInterceptor(STUB_SERVER)
                         .build()
                 )
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -383,6 +400,7 @@ class NetModule {
             poeditorAPIInstance = Retrofit.Builder()
                 .client(OkHttpClient.Builder()
                     .addInterceptor(interceptor)
+                    .addInterceptor(STUB_SERVER)
                     .build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -403,6 +421,7 @@ class NetModule {
             countryCodeAPIInstance = Retrofit.Builder()
                 .client(OkHttpClient.Builder()
                     .addInterceptor(interceptor)
+                    .addInterceptor(STUB_SERVER)
                     .build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -421,7 +440,7 @@ class NetModule {
         if (zohoAPIInstance == null) {
             // A plain client with no logging, no authorization and default timeouts.
             zohoAPIInstance = Retrofit.Builder()
-                .client(OkHttpClient.Builder().build())
+                .client(OkHttpClient.Builder().addInterceptor(STUB_SERVER).build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(ZOHO_BASE_URL)

@@ -24,7 +24,7 @@ class ScreenNavigatorImpl : ScreenNavigator {
         // The viewer needs all four fields; if any is null, the call returns quietly and nothing
         // opens.
         val photoPath = assessmentPhoto.photoPath ?: return
-        val pictureSize = assessmentPhoto.getPictureSize() ?: return
+        val pictureSize = assessmentPhoto.pictureSize ?: return
         val metadataList = assessmentPhoto.metadataList ?: return
         val type = assessmentPhoto.type ?: return
 

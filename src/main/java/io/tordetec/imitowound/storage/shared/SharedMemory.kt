@@ -20,7 +20,7 @@ interface SharedMemory {
     /**
      * Read-only here; changes go through setToDoSetting.
      */
-    val toDoSetting: ToDoSettingType
+    fun getToDoSetting(): ToDoSettingType
 
     fun setToDoSetting(toDoSettingType: ToDoSettingType): ToDoSettingType
 
@@ -94,7 +94,7 @@ interface SharedMemory {
     )
     fun getAuthResponse(): AuthResponse
 
-    fun getMe(): UserMe
+    fun getMe(): UserMe?
 
     fun getCountryCode(): String
 

@@ -81,7 +81,7 @@ class SharedMemoryImpl : SharedMemory {
     override fun saveAuthResponse(authResponse: AuthResponse) {
         // The timestamp is set from the device clock at save time and replaces any timestamp
         // already in the response.
-        val authResponseWithTimestamp = authResponse.copy(timestamp = System.currentTimeMillis())
+        val authResponseWithTimestamp = authResponse.copy(timeWhenAuthGetting = System.currentTimeMillis())
         // The token is stored as encrypted JSON, not as the object, so it can only be read back
         // through getAuthResponse.
         Hawk.put(KEY_SAVE_TOKEN, CryptoUtils(gson.toJson(authResponseWithTimestamp)).encrypt())

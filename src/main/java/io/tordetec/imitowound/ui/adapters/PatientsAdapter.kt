@@ -71,7 +71,7 @@ class PatientsAdapter(
         }
 
         fun bind(patient: PatientContentUi) = with(itemView) {
-            patientFullNameACTV.text = patient.fullNameSpannable
+            patientFullNameACTV.text = patient.getFullNameSpannable()
             creationDateTv.text = patient.lastActivityDate
             // Only admins see the delete action.
             deletePatientACTV.isVisible = isAdmin

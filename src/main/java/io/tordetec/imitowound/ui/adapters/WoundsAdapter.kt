@@ -116,8 +116,8 @@ class WoundsAdapter(private val onWoundClick: (WoundObject) -> Unit) :
                 val bodyPart = getSecondInfo(itemView.resources)
                 ConvertBodyPartUtils.convertBodyPart(
                     context = itemView.context,
-                    bodyPartListRaw = bodyPart,
-                    defaultBodyPart = itemView.resources.getString(R.string.NO_BODY_REGION),
+                    convertBodyPart = bodyPart,
+                    noBodyRegion = itemView.resources.getString(R.string.NO_BODY_REGION),
                     this
                 ) {
                     itemView.findViewById<AppCompatTextView>(R.id.bodyPartTv).text = it

@@ -1,6 +1,6 @@
 package io.tordetec.imitowound.utils.bodypicker
 
-object BodyPartsu421onstants {
+object BodyPartConstants {
 
     const val BODYPART = "bodyPart"
     const val LEVELITEM = "levelItem"

@@ -30,7 +30,7 @@ class BodyPartUtils {
          * item containing one, or null.
          */
         fun getLevelItemByHtGroupOnBodyPart(context: Context?, htgroup: Int): Body.LevelItem? {
-            val body: Body = Body.getInstance(context)
+            val body: List<Body> = Body.getInstance(context)
             for (orientation in body) {
                 for (levelItem in orientation.levelItems) {
                     val bodyParts = levelItem.bodyParts
@@ -50,7 +50,7 @@ class BodyPartUtils {
          * match wins.
          */
         fun getLevelItemByHtGroup(context: Context?, htgroup: Int): Body.LevelItem? {
-            val body: Body = Body.getInstance(context)
+            val body: List<Body> = Body.getInstance(context)
             for (orientation in body) {
                 for (levelItem in orientation.levelItems) {
                     if (levelItem.htGroup == htgroup) {

@@ -20,8 +20,5 @@ interface FormsRepo {
     fun buttonClick(component: Observations.Form.Component.Button, params: ButtonClickParams): Observable<ButtonClickResult>
     fun observationsToJson(observations: Observations, translationMap: Map<String, String>): Observable<String>
     fun showSaveInTodoButton(): Observable<Boolean>
-    /**
-     * Unlike getObservationJson, woundTypeId must be non-null here.
-     */
-    fun checkIsNewObservationsJson(jsonForCheck: String, woundTypeId: String, type: String): Observable<Boolean>
+    fun checkIsNewObservationsJson(jsonForCheck: String, woundTypeId: String?, type: String): Observable<Boolean>
 }

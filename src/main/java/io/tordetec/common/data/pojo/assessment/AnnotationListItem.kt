@@ -40,6 +40,8 @@ data class AnnotationListItem(
 
 	@field:SerializedName("note")
 	val note: String? = null,
+	@field:SerializedName("closeReason")
+	val closeReason: String? = null,
 
 	@field:SerializedName("length")
 	val length: Double? = null,

@@ -7,7 +7,7 @@ import java.io.Serializable
 
 data class Metadata(
 
-	@SerializedName("annotationList") val annotationList: List<AnnotationListItem>? = null,
+	@SerializedName("annotationList") val annotationList: MutableList<AnnotationListItem>? = null,
 
 	@SerializedName("calibration") val calibration: Calibration? = null
 ) : Serializable{

@@ -21,7 +21,7 @@ data class WoundContentUi(
     @SerializeNull
     var woundType: WoundType? =null,
     @SerializedName("body_part")
-    var bodyParts: MutableList<String>? = mutableListOf(),
+    var bodyParts: List<String>? = mutableListOf(),
     @SerializedName("notes")
     @SerializeNull
     var notes: String? =null,
@@ -30,7 +30,7 @@ data class WoundContentUi(
     @SerializedName("stalled")
     val isStalled: Boolean? =null,
     @SerializedName("assessments_count")
-    var assessmentCount: Integer? =null,
+    var assessmentCount: Int? =null,
     @SerializedName("extended_properties")
     val extendedProperties: ExtendedProperties? =null,
     @SerializedName("type")

@@ -70,7 +70,7 @@ class RulerMeasureScalableImageView : SubsamplingScaleImageView {
         this.init()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas != null) {
 

@@ -32,7 +32,9 @@ data class PatientContentUi(
     @SerializedName("last_activity_date")
     var lastActivityDate: String? = null,
     @SerializedName("isMyPatient")
-    var isMyPatient: Boolean? = null
+    var isMyPatient: Boolean? = null,
+    @SerializedName("is_active")
+    var isActive: Boolean? = null
 ) : Serializable {
     /**
      * Prefers allPatientId and falls back to patientId, so this is null only when both are null.

@@ -12,7 +12,7 @@ data class SearchWoundListRequestBody(
 	@SerializedName("filter_type")
 	var filterType: String? = null,
 	@SerializedName("filter")
-	var filter: List<Query> = mutableListOf(),
+	var filter: MutableList<Query> = mutableListOf(),
 	@SerializedName("sort")
-	var sort: List<SortItem> = mutableListOf()
+	var sort: MutableList<SortItem> = mutableListOf()
 )

@@ -109,8 +109,8 @@ class AssessmentsRepoImpl(
             // Both filters must hold: the wound id matches and the document is active.
             api.getAssessmentsOfWound(assessmentSchemaId, offset, limit, body)
                 .map { response ->
-                    response.changeDataType {
-                        it.assessmentsOfWoundMapper()
+                    response.changeDataType<List<AssessmentItem>> {
+                        AssessmentListMapper(it)
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -149,7 +149,7 @@ class AssessmentsRepoImpl(
 
             val assessmentSchemaId = it.user?.attributes?.config?.schemas?.assessmentSchemaId
             val createdUserId = it.user?.userId
-            val createdByFullName = it.user?.fullName
+            val createdByFullName = it.user?.getFullName()
 
             val absAnnotations = ArrayList<AnnotationListItem>()
             // Manual input wins over isFinalAssessment when both are true. One annotation is built
@@ -159,11 +159,11 @@ class AssessmentsRepoImpl(
                     absAnnotations.add(
                         AnnotationListItem(
                             type = ANNOTATION_MANUAL_INPUT_TYPE,
-                            lengthInCM = metadataEntity.length,
-                            widthInCM = metadataEntity.width,
-                            areaInCMSquared = metadataEntity.area,
-                            circumferenceInCM = metadataEntity.circumference,
-                            depthInCM = metadataEntity.depth
+                            length = metadataEntity.length,
+                            width = metadataEntity.width,
+                            area = metadataEntity.area,
+                            circumference = metadataEntity.circumference,
+                            depth = metadataEntity.depth
                         )
                     )
                 }
@@ -173,14 +173,14 @@ class AssessmentsRepoImpl(
                 absAnnotations.add(
                     AnnotationListItem(
                         type = ANNOTATION_FINAL_ASSESSMENT_TYPE,
-                        closeReason = selectedCloseReason?.type?.get_value(),
-                        closeNote = note
+                        closeReason = selectedCloseReason?.type?._value,
+                        note = note
                     )
                 )
             } else {
                 // Outline annotations need vertices, both line objects, their point indices and
                 // every referenced x/y. Any null throws inside flatMap and ends the stream with an
-                // error. Depth here is divided by 10 before it goes into depthInCM, for example 25
+                // error. Depth here is divided by 10 before it goes into depth, for example 25
                 // becomes 2.5, while manual input passes depth unchanged.
                 metadataList.map { metadataEntity ->
                     absAnnotations.add(
@@ -189,28 +189,28 @@ class AssessmentsRepoImpl(
                             points = metadataEntity.vertices?.map {
                                 PointsItem(it.x, it.y)
                             },
-                            widthStartPoint = AnnotationListItem.PointTypeDouble(
+                            widthPointA = AnnotationListItem.PointTypeDouble(
                                 metadataEntity.vertices!![metadataEntity.widthLine?.pointAIndex!!].x!!.toDouble(),
                                 metadataEntity.vertices!![metadataEntity.widthLine?.pointAIndex!!].y!!.toDouble()
                             ),
-                            widthEndPoint = AnnotationListItem.PointTypeDouble(
+                            widthPointB = AnnotationListItem.PointTypeDouble(
                                 metadataEntity.vertices!![metadataEntity.widthLine?.pointBIndex!!].x!!.toDouble(),
                                 metadataEntity.vertices!![metadataEntity.widthLine?.pointBIndex!!].y!!.toDouble()
                             ),
-                            lengthStartPoint = AnnotationListItem.PointTypeDouble(
+                            lengthPointA = AnnotationListItem.PointTypeDouble(
                                 metadataEntity.vertices!![metadataEntity.lengthLine?.pointAIndex!!].x!!.toDouble(),
                                 metadataEntity.vertices!![metadataEntity.lengthLine?.pointAIndex!!].y!!.toDouble()
                             ),
-                            lengthEndPoint = AnnotationListItem.PointTypeDouble(
+                            lengthPointB = AnnotationListItem.PointTypeDouble(
                                 metadataEntity.vertices!![metadataEntity.lengthLine?.pointBIndex!!].x!!.toDouble(),
                                 metadataEntity.vertices!![metadataEntity.lengthLine?.pointBIndex!!].y!!.toDouble()
                             ),
 
-                            lengthInCM = metadataEntity.length,
-                            widthInCM = metadataEntity.width,
-                            areaInCMSquared = metadataEntity.area,
-                            circumferenceInCM = metadataEntity.circumference,
-                            depthInCM = metadataEntity.depth?.let { depth ->
+                            length = metadataEntity.length,
+                            width = metadataEntity.width,
+                            area = metadataEntity.area,
+                            circumference = metadataEntity.circumference,
+                            depth = metadataEntity.depth?.let { depth ->
                                 depth / 10.0
                             }
                         )
@@ -225,7 +225,7 @@ class AssessmentsRepoImpl(
             )
 
             val body = AddNewAssessmentRequest(
-                assessmentContent = AssessmentContent(
+                content = AssessmentContent(
                     null,
                     timestamp,
                     Metadata(
@@ -317,10 +317,10 @@ class AssessmentsRepoImpl(
 
             val assessmentSchemaId = it.user?.attributes?.config?.schemas?.assessmentSchemaId
             val createdUserId = it.user?.userId
-            val createdByFullName = it.user?.fullName
+            val createdByFullName = it.user?.getFullName()
 
             val body = AddNewAssessmentRequest(
-                assessmentContent = AssessmentContent(
+                content = AssessmentContent(
                     null,
                     dateTime,
                     metadata,
@@ -462,7 +462,7 @@ class AssessmentsRepoImpl(
                 )
             } else {
                 responseBody = tinyBackendAPI.downloadPDFAssessment(
-                    timeOffset = timeZoneOffset,
+                    offset = timeZoneOffset,
                     woundId = wound.woundId,
                     assessmentId = currentAssessment.assessmentId,
                     languageCode
@@ -617,10 +617,10 @@ class AssessmentsRepoImpl(
                     getPatientCache(entity.patientId ?: "").map { patiendResponse ->
                         DraftAssessmentUiEntity(
                             id = entity.id,
-                            patientName = patiendResponse.content?.firstName ?: "",
-                            patientSurname = patiendResponse.content?.lastName ?: "",
+                            firstName = patiendResponse.content?.firstName ?: "",
+                            lastName = patiendResponse.content?.lastName ?: "",
                             bodyParts = woundResponse.content?.bodyParts,
-                            assessmentEntity = entity,
+                            content = entity,
                             woundType = WoundRepoImpl.woundTypes.find { item ->
                                 item.id == woundResponse.content?.woundType
                                     || resources.getString(item.value) == woundResponse.content?.woundType
@@ -628,13 +628,13 @@ class AssessmentsRepoImpl(
                                 item.id == woundResponse.content?.extendedProperties?.properties?.stomaType
                                     || resources.getString(item.value) == woundResponse.content?.extendedProperties?.properties?.stomaType
                             } ?: WoundType("", -1),
-                            timestamp = entity.datetime?.let {
+                            dateTime = entity.datetime?.let {
                                 dateTimeManager.convertServerDateTimeToChangeableDate(
                                     it
                                 )
                             },
                             stomaPosition = position,
-                            itemType = if (woundResponse.content?.extendedProperties?.properties?.stomaType == null) {
+                            type = if (woundResponse.content?.extendedProperties?.properties?.stomaType == null) {
                                 WoundContentUi.Type.WOUND
                             } else {
                                 WoundContentUi.Type.STOMA
@@ -693,7 +693,7 @@ class AssessmentsRepoImpl(
         return myProfileRepo.getMe().map {
 
             val createdUserId = it.user?.userId
-            val createdByFullName = it.user?.fullName
+            val createdByFullName = it.user?.getFullName()
 
             val absAnnotations = ArrayList<AnnotationListItem>()
             if (isManualInput) {
@@ -702,11 +702,11 @@ class AssessmentsRepoImpl(
                     absAnnotations.add(
                         AnnotationListItem(
                             type = ANNOTATION_MANUAL_INPUT_TYPE,
-                            lengthInCM = metadataEntity.length,
-                            widthInCM = metadataEntity.width,
-                            areaInCMSquared = metadataEntity.area,
-                            circumferenceInCM = metadataEntity.circumference,
-                            depthInCM = metadataEntity.depth
+                            length = metadataEntity.length,
+                            width = metadataEntity.width,
+                            area = metadataEntity.area,
+                            circumference = metadataEntity.circumference,
+                            depth = metadataEntity.depth
                         )
                     )
                 }
@@ -720,28 +720,28 @@ class AssessmentsRepoImpl(
                             points = metadataEntity.vertices?.map {
                                 PointsItem(it.x, it.y)
                             },
-                            widthStartPoint = AnnotationListItem.PointTypeDouble(
+                            widthPointA = AnnotationListItem.PointTypeDouble(
                                 metadataEntity.vertices!![metadataEntity.widthLine?.pointAIndex!!].x!!.toDouble(),
                                 metadataEntity.vertices!![metadataEntity.widthLine?.pointAIndex!!].y!!.toDouble()
                             ),
-                            widthEndPoint = AnnotationListItem.PointTypeDouble(
+                            widthPointB = AnnotationListItem.PointTypeDouble(
                                 metadataEntity.vertices!![metadataEntity.widthLine?.pointBIndex!!].x!!.toDouble(),
                                 metadataEntity.vertices!![metadataEntity.widthLine?.pointBIndex!!].y!!.toDouble()
                             ),
-                            lengthStartPoint = AnnotationListItem.PointTypeDouble(
+                            lengthPointA = AnnotationListItem.PointTypeDouble(
                                 metadataEntity.vertices!![metadataEntity.lengthLine?.pointAIndex!!].x!!.toDouble(),
                                 metadataEntity.vertices!![metadataEntity.lengthLine?.pointAIndex!!].y!!.toDouble()
                             ),
-                            lengthEndPoint = AnnotationListItem.PointTypeDouble(
+                            lengthPointB = AnnotationListItem.PointTypeDouble(
                                 metadataEntity.vertices!![metadataEntity.lengthLine?.pointBIndex!!].x!!.toDouble(),
                                 metadataEntity.vertices!![metadataEntity.lengthLine?.pointBIndex!!].y!!.toDouble()
                             ),
 
-                            lengthInCM = metadataEntity.length,
-                            widthInCM = metadataEntity.width,
-                            areaInCMSquared = metadataEntity.area,
-                            circumferenceInCM = metadataEntity.circumference,
-                            depthInCM = metadataEntity.depth?.let { depth ->
+                            length = metadataEntity.length,
+                            width = metadataEntity.width,
+                            area = metadataEntity.area,
+                            circumference = metadataEntity.circumference,
+                            depth = metadataEntity.depth?.let { depth ->
                                 depth / 10.0
                             }
                         )

@@ -50,13 +50,13 @@ class AuthRepoImpl(
     override fun getSavedToken(): Observable<String> =
          Observable.fromCallable {
             // Yields an empty string when no token is stored.
-            sharedMemory.authResponse.access_token ?: ""
+            sharedMemory.getAuthResponse().access_token ?: ""
         }.subscribeOn(Schedulers.io())
 
 
     override fun getLastUserName(): Observable<String> =
         Observable.fromCallable {
-            sharedMemory.lastUserName
+            sharedMemory.getLastUserName()
         }.subscribeOn(Schedulers.io())
 
     companion object{
@@ -65,7 +65,7 @@ class AuthRepoImpl(
             try {
                 if (withSaveLastUserName) {
                     // Read the username before clearAll wipes it, then write it back.
-                    parentEmail = sharedMemory.me?.user?.username
+                    parentEmail = sharedMemory.getMe()?.user?.username
                 }
                 sharedMemory.clearAll()
                 parentEmail?.let { sharedMemory.saveLastUserName(parentEmail) }

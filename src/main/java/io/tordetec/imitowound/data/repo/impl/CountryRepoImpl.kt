@@ -18,11 +18,11 @@ class CountryRepoImpl(
 
     override fun getCountryCode(): Observable<String> = Observable.fromCallable {
             // The lookup service is called only while no country code is stored.
-            sharedMemory.countryCode.isEmpty()
+            sharedMemory.getCountryCode().isEmpty()
         }
         .flatMap { isNeedUpdateMarket ->
             (if (isNeedUpdateMarket) {
-                api.ip
+                api.getIp()
                     .map {
                         Timber.tag("api response").v(it.toString())
                         val isoCode = it.country.isoCode
@@ -36,7 +36,7 @@ class CountryRepoImpl(
                 Observable.just(Unit)
             }).map {
                 // Always returns the stored value, whether or not a fresh lookup saved one.
-                sharedMemory.countryCode
+                sharedMemory.getCountryCode()
             }
 
         }.subscribeOn(Schedulers.io())

@@ -170,7 +170,7 @@ class ImageRepoImpl(
         file: File
     ): Observable<BaseChinoResponse<CommitBlobResponse>> {
         return api.createBlob(CreateBlobRequest(documentId, field, file.name))
-            .onErrorResumeNext { handleUploadException(it, documentId) }
+            .onErrorResumeNext { e: Throwable -> handleUploadException(e, documentId) }
             .flatMap {
                 // The upload only goes ahead with a non-empty uploadId. Otherwise the assessment
                 // is deleted and an UploadException is emitted.
@@ -184,7 +184,7 @@ class ImageRepoImpl(
                     // The whole file is sent as a single chunk: offset 0, with the length equal to
                     // the full byte count.
                     api.uploadBlob(uploadId, byteArray.size, 0, requestFile)
-                        .onErrorResumeNext { handleUploadException(it, uploadId, documentId) }
+                        .onErrorResumeNext { e: Throwable -> handleUploadException(e, uploadId, documentId) }
                         .flatMap {
                             if (it.data?.blob?.uploadId != null && !it.data?.blob?.uploadId.isNullOrEmpty() && it.data?.blob?.uploadId != null) {
                                 val uploadedId = it.data?.blob!!.uploadId!!
@@ -195,8 +195,8 @@ class ImageRepoImpl(
                                 // If the commit fails, the uploaded blob and the assessment are
                                 // deleted before the error reaches the subscriber.
                                 api.commitBlob(CommitBlobRequest(uploadedId))
-                                    .onErrorResumeNext {
-                                        handleUploadException(it, uploadedId, documentId)
+                                    .onErrorResumeNext { e: Throwable ->
+                                        handleUploadException(e, uploadedId, documentId)
                                             .flatMap {
                                                 Observable.just(
                                                     BaseChinoResponse(
@@ -287,20 +287,20 @@ class ImageRepoImpl(
                 .load(imageFile)
                 .listener(object : RequestListener<Bitmap> {
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
-                        originWidth = resource?.width ?: 0
+                        originWidth = resource.width
                         return true
                     }
 
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return true

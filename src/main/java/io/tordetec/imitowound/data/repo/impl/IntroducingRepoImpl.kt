@@ -101,7 +101,7 @@ class IntroducingRepoImpl(private val resources: Resources,
         }
     }
 
-    override fun getCurrentVersion(): Observable<String?> {
+    override fun getCurrentVersion(): Observable<String> {
         return Observable.fromCallable {
             sharedMemory.getCurrentVersion()
         }

@@ -74,12 +74,12 @@ class MeasurementRepoImpl constructor(
                     // Infinity.
                     listResult.add(MeasurementMetadata(
                         area = calculateArea(scaledPoints) / (countPxInCm * countPxInCm),
-                        perimeter = calculateCircumference(scaledPoints) / countPxInCm.toDouble(),
-                        maxLength = maxH.distance / countPxInCm.toDouble(),
-                        maxWidth = maxW.distance / countPxInCm.toDouble(),
-                        shapeOutlineVerticesData = scaledPoints,
-                        maxLengthLine = MeasurementMetadata.Line(startPointIndex = maxH.startPointIndex, endPointIndex = maxH.endPointIndex),
-                        maxWidthLine = MeasurementMetadata.Line(startPointIndex = maxW.startPointIndex, endPointIndex = maxW.endPointIndex)
+                        circumference = calculateCircumference(scaledPoints) / countPxInCm.toDouble(),
+                        length = maxH.distance / countPxInCm.toDouble(),
+                        width = maxW.distance / countPxInCm.toDouble(),
+                        vertices = scaledPoints,
+                        lengthLine = MeasurementMetadata.Line(pointAIndex = maxH.startPointIndex, pointBIndex = maxH.endPointIndex),
+                        widthLine = MeasurementMetadata.Line(pointAIndex = maxW.startPointIndex, pointBIndex = maxW.endPointIndex)
                     ))
                 }
                 return@fromCallable listResult.toList()

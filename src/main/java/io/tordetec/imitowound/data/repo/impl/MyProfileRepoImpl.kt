@@ -26,22 +26,22 @@ class MyProfileRepoImpl(private val api: API,
 
     override fun getLastShowRateUsTime(): Observable<Long> {
         return Observable.fromCallable {
-            sharedMemory.lastShowRateUsTime
+            sharedMemory.getLastShowRateUsTime()
         }
     }
 
     override fun getMe(): Observable<UserMe> {
         return Observable.fromCallable {
-            val cacheUserMe = sharedMemory.me
+            val cacheUserMe = sharedMemory.getMe()
             // Wrapped in a Pair because RxJava 2 does not allow a callable to emit null, and the
             // cache may be empty.
             Pair(cacheUserMe, cacheUserMe == null)
         }.flatMap {
             val cacheUserMe = it.first
-            val supervisorOrganization = sharedMemory.supervisorOrganization
+            val supervisorOrganization = sharedMemory.getSupervisorOrganization()
             // Reload when nothing is cached or a supervisor's selected organization is not among the cached ones
             if (cacheUserMe == null || (cacheUserMe.isSupervisor && !cacheUserMe.orgs.any { org -> org.name == supervisorOrganization && org.isSelected })) {
-                api.me
+                api.getMe()
                         .flatMap { user ->
                             if (cacheUserMe == null) {
                                 // The plain profile is cached before the supervisor lookup, so it
@@ -87,13 +87,13 @@ class MyProfileRepoImpl(private val api: API,
     override fun isAuth(): Observable<Boolean> {
         return Observable.fromCallable {
             // Reads only the cache, with no network call.
-            sharedMemory.me?.user != null
+            sharedMemory.getMe()?.user != null
         }.subscribeOn(Schedulers.io())
     }
 
     override fun checkNeedShowRateUs(): Observable<Boolean> {
         return introducingRepo.isSubscribed().map {
-            RateUsManager.checkNeedShowRateUs(sharedMemory.firstInstallTime, it, sharedMemory.lastShowRateUsTime)
+            RateUsManager.checkNeedShowRateUs(sharedMemory.getFirstInstallTime(), it, sharedMemory.getLastShowRateUsTime())
         }.subscribeOn(Schedulers.io())
     }
 

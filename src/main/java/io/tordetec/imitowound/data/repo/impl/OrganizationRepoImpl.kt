@@ -67,12 +67,12 @@ class OrganizationRepoImpl (
 
     override fun getIsMyOrgnazationSelected(): Observable<Boolean> {
         return Observable.fromCallable {
-           sharedMemory.isMyOrganizationSelected
+           sharedMemory.getIsMyOrganizationSelected()
         }
     }
 
     override fun getSupervisorOrganization(): Observable<String> {
-        return Observable.fromCallable { sharedMemory.supervisorOrganization }
+        return Observable.fromCallable { sharedMemory.getSupervisorOrganization() }
     }
 
     override fun checkZohoSubscribes(user: UserMe): Observable<ZohoSubscriptionStatus> {
@@ -92,9 +92,9 @@ class OrganizationRepoImpl (
                     val wasAlreadyNotified =
                         userMe?.user?.username?.let { sharedMemory.checkWasAlreadyNotified(it) }
                     if (wasAlreadyNotified != true && isSubscribeNative && isZohoReallySubscribe) {
-                        if (sharedMemory.privateAuthTimestamp == 0L){
+                        if (sharedMemory.getPrivateAuthTimestamp() == 0L){
                             notifyUserTwoSubscriptions()
-                        } else if (System.currentTimeMillis() - sharedMemory.privateAuthTimestamp >= WEEK){
+                        } else if (System.currentTimeMillis() - sharedMemory.getPrivateAuthTimestamp() >= WEEK){
                             notifyUserTwoSubscriptions()
                         } else {
                             Observable.just(Unit)
@@ -119,7 +119,7 @@ class OrganizationRepoImpl (
 
     override fun isOrganizationEnabled(): Observable<Boolean> {
         return Observable.fromCallable {
-            sharedMemory.isOrganizationEnabled
+            sharedMemory.getIsOrganizationEnabled()
         }
     }
 
@@ -139,13 +139,13 @@ class OrganizationRepoImpl (
 
     override fun checkNeedOfShowInfoBox(user: User?): Observable<Boolean> {
         return Observable.fromCallable {
-            OrganizationUtils.isOrganizationSupported(user) && !sharedMemory.orgInfoBoxShowStatus
+            OrganizationUtils.isOrganizationSupported(user) && !sharedMemory.getOrgInfoBoxShowStatus()
         }.subscribeOn(Schedulers.io())
     }
 
     override fun closeOrganizationInfoBoxStatus(): Observable<Unit> {
         return Observable.fromCallable {
-            sharedMemory.orgInfoBoxShowStatus = true
+            sharedMemory.setOrgInfoBoxShowStatus(true)
         }.subscribeOn(Schedulers.io())
     }
 
@@ -210,7 +210,7 @@ class OrganizationRepoImpl (
                         null,
                         googleSubscriptionDate,
                         subscriptionStatus,
-                        model = model,
+                        deviceModel = model,
                         osVersion,
                     )
                 )
@@ -222,7 +222,7 @@ class OrganizationRepoImpl (
         return zohoAPI.getZohoToken().flatMap {
             if (it.accessToken != null) {
                 zohoAPI.getZohoSubscriptions(
-                    authorizationHeader = "Zoho-oauthtoken ${it.accessToken}"
+                    token = "Zoho-oauthtoken ${it.accessToken}"
                 )
             } else {
                 Observable.error(Exception("token is null"))
@@ -259,7 +259,7 @@ class OrganizationRepoImpl (
                 subscription = currentSubscription,
                 isActive = activeOrgStatus,
                 isInactiveZohoOrgStatus = inactiveOrgStatus,
-                isOrgSubscriptionWillBeInactiveIn3days = willBeInactiveIn3Days
+                isAdminTrialLessWhenTreeDaysLeft = willBeInactiveIn3Days
             )
         }.subscribeOn(Schedulers.io())
     }

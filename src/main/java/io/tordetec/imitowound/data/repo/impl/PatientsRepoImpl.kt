@@ -52,7 +52,7 @@ class PatientsRepoImpl(
                 }
                 val searchDocumentsBody = SearchDocumentsBody(
                     resultType,
-                    Query(conditionItems = andItems, orItems = orItems),
+                    Query(and = andItems, or = orItems),
                     sortItems
                 )
                 api.getMyPatients(patientSchemaId, offset, limit, searchDocumentsBody)
@@ -113,7 +113,7 @@ class PatientsRepoImpl(
                 val searchDocumentsBody = SearchDocumentsBody(
                     "NO_CONTENT",
                     Query(
-                        conditionItems = listOf(
+                        and = listOf(
                             Query(
                                 "_is_active",
                                 "eq",
@@ -126,7 +126,7 @@ class PatientsRepoImpl(
                             ),
                         )
                     ),
-                    sortItems = listOf(
+                    sort = listOf(
                         SortItem(
                             "last_activity_date",
                             "desc"
@@ -151,7 +151,8 @@ class PatientsRepoImpl(
     override fun getPatientContent(patientId: String): Observable<PatientContent> {
         return api.getPatientById(patientId)
             .map {
-                it.data.document?.content
+                // A missing document or content ends the stream with an error.
+                it.data.document?.content!!
             }
             .subscribeOn(Schedulers.io())
     }

@@ -10,10 +10,9 @@ class ToDoSettingRepoImpl(
 ) : ToDoSettingRepo {
 
     /**
-     * Without subscribeOn, the read runs on the subscriber's thread. A null result becomes a
-     * NullPointerException error in RxJava 2.
+     * Without subscribeOn, the read runs on the subscriber's thread.
      */
-    override fun getToDoSetting(): Observable<ToDoSettingType?> {
+    override fun getToDoSetting(): Observable<ToDoSettingType> {
         return Observable.fromCallable { sharedMemory.getToDoSetting() }
     }
 

@@ -131,7 +131,7 @@ class WoundRepoImpl(
                             healingFactors,
                             trueExistOnAdmission,
                             trueRecurrent,
-                            appearenceDate = trueAppearenceDate
+                            appearanceDate = trueAppearenceDate
                         ), WOUND_SCHEMA_VERSION
                     )
                     val request =
@@ -190,7 +190,7 @@ class WoundRepoImpl(
                             healingFactors,
                             trueExistOnAdmission,
                             trueRecurrent,
-                            appearenceDate = trueAppearenceDate
+                            appearanceDate = trueAppearenceDate
                         ), WOUND_SCHEMA_VERSION
                     )
                     val request =

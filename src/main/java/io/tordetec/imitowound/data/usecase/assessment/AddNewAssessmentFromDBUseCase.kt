@@ -17,8 +17,8 @@ class AddNewAssessmentFromDBUseCase @Inject constructor(
 ) : AbsUseCase<BaseTinyBackendResponse, AddNewAssessmentFromDBUseCase.Params>() {
 
 	override fun buildUseCaseObservable(params: Params): Observable<BaseTinyBackendResponse> {
-		// dateTime is forwarded as created_at, so the repo gets the timestamp the caller chose,
-		// not the time of this call.
+		// dateTime is forwarded as is, so the repo gets the timestamp the caller chose, not the
+		// time of this call.
 		return assessmentsRepo.addNewAssessmentFromDB(
             patientId = params.patientId,
             woundId = params.woundId,
@@ -28,7 +28,7 @@ class AddNewAssessmentFromDBUseCase @Inject constructor(
             countPxInCm = params.countPxInCm,
             originalImageFile = params.originalImageFile,
             isManualInput = params.isManualInput,
-            created_at = params.dateTime
+            dateTime = params.dateTime
         )
 	}
 

@@ -20,7 +20,7 @@ class GetLocalImageProcessedUseCase
 ) : AbsUseCase<Triple<ByteArray, Bitmap, Bitmap>, GetLocalImageProcessedUseCase.Params>() {
 
     override fun buildUseCaseObservable(params: GetLocalImageProcessedUseCase.Params): Observable<Triple<ByteArray, Bitmap, Bitmap>> {
-        return imageRepo.transformLocalImageToByteArray(imageFile = params.imageFile)
+        return imageRepo.transformLocalImageToByteArray(mediaFile = params.imageFile)
     }
 
     class Params private constructor(val imageFile: MediaFile) {

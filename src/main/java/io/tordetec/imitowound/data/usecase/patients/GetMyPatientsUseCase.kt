@@ -42,8 +42,8 @@ class GetMyPatientsUseCase @Inject constructor(
                     // becomes null, and age is computed from a null timestamp. isActive is read
                     // from the document itself, not from its content.
                     PatientContentUi(
-                        documentId = it.documentId,
-                        patientId = it.content?.patientId,
+                        patientId = it.documentId,
+                        allPatientId = it.content?.patientId,
                         firstName = it.content?.firstName,
                         lastName = it.content?.lastName,
                         dateOfBirth = it.content?.dateOfBirth?.let { dateBC ->
@@ -57,7 +57,7 @@ class GetMyPatientsUseCase @Inject constructor(
                         createdByUserId = it.content?.createdByUserId,
                         lastActivityDate = it.content?.lastActivityDate?.let { dateBC ->
                             dateTimeManager.convertServerDateTimeToChangeableDate(
-                                date = dateBC
+                                dateTime = dateBC
                             ) } ,
                         isActive = it.isActive
                     ) }

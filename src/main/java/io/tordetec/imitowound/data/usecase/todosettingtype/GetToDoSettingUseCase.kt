@@ -10,7 +10,7 @@ class GetToDoSettingUseCase @Inject constructor(private val toDoSettingRepo: ToD
     AbsUseCase<ToDoSettingType, GetToDoSettingUseCase.Params>() {
 
     override fun buildUseCaseObservable(params: Params): Observable<ToDoSettingType> {
-        return toDoSettingRepo.toDoSetting
+        return toDoSettingRepo.getToDoSetting()
     }
 
     /**

@@ -8,8 +8,8 @@ import javax.inject.Inject
 
 class GetMeProfileUseCase @Inject constructor(private val myProfileRepo: MyProfileRepo) : AbsUseCase<UserMe, GetMeProfileUseCase.Params>() {
 	override fun buildUseCaseObservable(params: Params): Observable<UserMe> {
-		// Params carries no data, so every call reads the same repo property.
-		return myProfileRepo.me
+		// Params carries no data, so every call asks the repo the same way.
+		return myProfileRepo.getMe()
 	}
 
 

@@ -36,7 +36,7 @@ class GetWoundByIdUseCase @Inject constructor(
                         WoundContentUi(
                             it.document?.documentId,
                             it.document?.content?.patientId,
-                            type = woundType.takeUnless { it.isNull() },
+                            woundType = woundType.takeUnless { it.isNull() },
                             bodyParts = it.document?.content?.bodyParts,
                             notes = it.document?.content?.notes,
                             createdByUserId = it.document?.content?.createdByUserId,
@@ -116,11 +116,11 @@ class GetWoundByIdUseCase @Inject constructor(
                                 }
                             ),
                             // A wound with a stoma type is shown as a stoma
-                            contentType = when (it.document?.content?.extendedProperties?.properties?.stomaType) {
+                            type = when (it.document?.content?.extendedProperties?.properties?.stomaType) {
                                 null -> WoundContentUi.Type.WOUND
                                 else -> WoundContentUi.Type.STOMA
                             },
-                            content = it.document?.content
+                            woundContent = it.document?.content
                         )
                     }
                 }

@@ -34,29 +34,29 @@ class GetWoundListUseCase @Inject constructor(private val woundRepo: WoundRepo,
                                     // Read once. It is null when the content or its extended
                                     // properties are missing, and then every extended field below
                                     // is null.
-                                    val properties = getContent()?.getExtendedProperties()?.getProperties()
+                                    val properties = this.content?.extendedProperties?.properties
                                     // Healing factors that fromValue maps to null are dropped. The
                                     // type is STOMA whenever any stoma type is present, whatever
                                     // its value, and WOUND otherwise.
                                     WoundContentUi(
                                             documentId,
-                                            getContent()?.getPatientId(),
+                                            this.content?.patientId,
                                             woundType = list[index],
-                                            bodyParts = getContent()?.getBodyParts(),
-                                            notes = getContent()?.getNotes(),
-                                            createdByUserId = getContent()?.getCreatedByUserId(),
-                                            isStalled = getContent()?.isStalled(),
-                                            assessmentCount = getContent()?.getAssessmentCount(),
+                                            bodyParts = this.content?.bodyParts,
+                                            notes = this.content?.notes,
+                                            createdByUserId = this.content?.createdByUserId,
+                                            isStalled = this.content?.isStalled,
+                                            assessmentCount = this.content?.assessmentCount,
                                             extendedProperties = WoundContentUi.ExtendedProperties(
-                                                    properties?.getWoundHealingFactor()?.mapNotNull { factor ->
+                                                    properties?.woundHealingFactor?.mapNotNull { factor ->
                                                         HealingFactor.fromValue(factor) },
-                                                    properties?.getExistsOnAdmission()?.let { value ->
+                                                    properties?.existsOnAdmission?.let { value ->
                                                         ExistOnAdmission.fromValue(value) },
-                                                    properties?.getRecurrent()?.let { value ->
+                                                    properties?.recurrent?.let { value ->
                                                         Recurrent.fromValue(value) },
-                                                    properties?.getStomaSystem()?.let { value ->
+                                                    properties?.stomaSystem?.let { value ->
                                                         context.getString(context.resources.getIdentifier(value, "string", context.packageName)) },
-                                                    properties?.getStomaPosition()?.let { value ->
+                                                    properties?.stomaPosition?.let { value ->
                                                         if (StomaPosition.isAtypical(context, value)) {
                                                             // Atypical positions are not resource names. The
                                                             // displayed text is taken from the value itself
@@ -70,17 +70,17 @@ class GetWoundListUseCase @Inject constructor(private val woundRepo: WoundRepo,
                                                             context.getString(context.resources.getIdentifier(value, "string", context.packageName))
                                                         }
                                                     },
-                                                    properties?.getStomaShape()?.map { value ->
+                                                    properties?.stomaShape?.map { value ->
                                                         context.getString(context.resources.getIdentifier(value, "string", context.packageName)) },
-                                                    properties?.getIndication()?.let { value ->
+                                                    properties?.indication?.let { value ->
                                                         context.getString(context.resources.getIdentifier(value, "string", context.packageName)) },
-                                                    properties?.getAppearanceDate(),
-                                                    properties?.getReplacementInterval()?.let { value ->
+                                                    properties?.appearanceDate,
+                                                    properties?.replacementInterval?.let { value ->
                                                         context.getString(context.resources.getIdentifier(value, "string", context.packageName)) }
                                             ),
-                                            type = getContent()?.getExtendedProperties()?.getProperties()?.getStomaType()?.let { WoundContentUi.Type.STOMA }
+                                            type = this.content?.extendedProperties?.properties?.stomaType?.let { WoundContentUi.Type.STOMA }
                                                     ?: WoundContentUi.Type.WOUND,
-                                            content = getContent()
+                                            woundContent = this.content
                                     )
                                 }
 

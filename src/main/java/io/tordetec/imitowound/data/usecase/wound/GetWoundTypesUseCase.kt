@@ -13,7 +13,7 @@ class GetWoundTypesUseCase @Inject constructor(private val woundRepo: WoundRepo)
      * Params carries nothing, so this always emits whatever the repository's full wound type list
      * is.
      */
-    override fun buildUseCaseObservable(params: Params): Observable<List<WoundType>?> {
+    override fun buildUseCaseObservable(params: Params): Observable<List<WoundType>> {
         return woundRepo.getWoundTypes()
     }
 

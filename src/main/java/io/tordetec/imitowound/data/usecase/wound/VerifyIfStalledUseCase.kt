@@ -15,7 +15,7 @@ class VerifyIfStalledUseCase @Inject constructor(private val woundRepo: WoundRep
      * The repository decides the stalled status from the given assessments. This adds no logic of
      * its own.
      */
-    override fun buildUseCaseObservable(params: Params): Observable<StalledStatus?> =
+    override fun buildUseCaseObservable(params: Params): Observable<StalledStatus> =
             woundRepo.verifyIfStalled(params.assessments)
 
 

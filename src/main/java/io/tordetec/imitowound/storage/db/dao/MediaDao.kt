@@ -20,22 +20,22 @@ interface MediaDao {
     /**
      * Blocking query with no ORDER BY, so row order is undefined.
      */
-    @Query("SELECT * FROM draft_assessments WHERE creatorUserId = :userId")
+    @Query("SELECT * FROM draft_assessment_entity WHERE userId == :userId")
     fun getAssessments(userId: String): MutableList<DraftAssessmentEntity>
 
     @Delete
     fun deleteAssessmentQuery(assessment: DraftAssessmentEntity)
 
     /**
-     * Newest first by timestamp; re-emits whenever draft_assessments changes.
+     * Re-emits whenever draft_assessment_entity changes.
      */
-    @Query("SELECT * FROM draft_assessments WHERE creatorUserId = :userId ORDER BY timestamp DESC")
+    @Query("SELECT * FROM draft_assessment_entity WHERE userId == :userId")
     fun getAssessmentsObservable(userId: String): Observable<MutableList<DraftAssessmentEntity>>
 
     /**
      * Declared non-null, so callers must pass an id that exists.
      */
-    @Query("SELECT * FROM draft_assessments WHERE id = :assessmentId")
+    @Query("SELECT * FROM draft_assessment_entity WHERE id == :assessmentId")
     fun getAssessmentWithMediaByIdQuery(assessmentId: Long): DraftAssessmentEntity
 
 

@@ -134,16 +134,16 @@ class AddEditWoundActivity : AbsActivity<AddEditWoundViewModel>() {
             // Without originalPatientId nothing is sent and the screen stays open; edit mode also
             // needs the selected wound's id.
             if (args.mode == MODE_ADD) {
-                args.patient.originalPatientId?.let { viewModel?.addWound(it) }
+                args.patient.getOriginalPatientId()?.let { viewModel?.addWound(it) }
             } else if (args.mode == MODE_EDIT) {
-                args.patient.originalPatientId?.let {
+                args.patient.getOriginalPatientId()?.let {
                     args.woundSelected?.woundId?.let { woundId ->
                         val assessmentCount = args.woundSelected?.assessmentCount ?: 0
                         viewModel?.editWound(
-                            documentId = woundId,
+                            woundId = woundId,
                             patientId = it,
                             assessmentCount = assessmentCount,
-                            isAutoStalled = args.woundSelected?.isStalled
+                            isStalled = args.woundSelected?.isStalled
                         )
                     }
                 }
@@ -210,7 +210,7 @@ class AddEditWoundActivity : AbsActivity<AddEditWoundViewModel>() {
                 // confirm a no-op.
                 val woundId = args.woundSelected?.woundId ?: run { return@getDeleteWoundDialog }
                 val patientId =
-                    args.patient.originalPatientId ?: run { return@getDeleteWoundDialog }
+                    args.patient.getOriginalPatientId() ?: run { return@getDeleteWoundDialog }
 
                 viewModel?.deleteWound(woundId = woundId, patientId = patientId)
             }

@@ -45,7 +45,7 @@ class AddEditPatientActivity : AbsActivity<AddEditPatientViewModel>() {
     lateinit var dateTimeManager: DateTimeManager
 
     override fun provideLayoutId(): Int? = R.layout.activity_add_new_patient
-    override fun provideViewModelClass(): KClass<out AddEditPatientViewModel> =
+    override fun provideViewModelClass(): KClass<AddEditPatientViewModel> =
         AddEditPatientViewModel::class
 
     private val screenMode: Int? by lazy {
@@ -145,7 +145,7 @@ class AddEditPatientActivity : AbsActivity<AddEditPatientViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel?.let { viewModel ->
-            viewModel.isAdminLD().observe(this, {
+            viewModel.isAdminLD.observe(this, {
                 setupHeader(it)
             })
             // Each successful response logs an analytics event and returns RESULT_OK, which the
@@ -364,7 +364,7 @@ class AddEditPatientActivity : AbsActivity<AddEditPatientViewModel>() {
     ) {
         // Without an original id no edit request is sent, and the screen stays open with no
         // message.
-        patient?.originalPatientId?.let { originalPatientId ->
+        patient?.getOriginalPatientId()?.let { originalPatientId ->
             viewModel?.editPatient(
                 originalPatientId,
                 fName,

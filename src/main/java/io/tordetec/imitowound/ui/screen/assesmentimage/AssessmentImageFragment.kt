@@ -130,10 +130,10 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
                             .load(image)
                             .listener(object : RequestListener<Bitmap> {
                                 override fun onResourceReady(
-                                    resource: Bitmap?,
-                                    model: Any?,
+                                    resource: Bitmap,
+                                    model: Any,
                                     target: Target<Bitmap>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean,
                                 ): Boolean {
                                     resource?.let { bitmap ->
@@ -163,7 +163,7 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Bitmap>?,
+                                    target: Target<Bitmap>,
                                     isFirstResource: Boolean,
                                 ): Boolean {
                                     // Returning true also stops Glide from applying its failure

@@ -32,8 +32,8 @@ class AssessmentImageViewModel @Inject constructor(
     logoutUseCase
 ) {
 
-    private val _loadImageResponse = MutableLiveData<Pair<File, Metadata>>()
-    val loadImageResponse: LiveData<Pair<File, Metadata>>
+    private val _loadImageResponse = MutableLiveData<Pair<File, Metadata?>>()
+    val loadImageResponse: LiveData<Pair<File, Metadata?>>
         get() = _loadImageResponse
 
     private val _loadImageProgress = MutableLiveData<Boolean>()

@@ -97,7 +97,7 @@ class DrawBoundaryFragment : AbsFragment<DrawBoundaryViewModel>() {
                 // Measuring needs the decoded bitmap size, so a tap before the image has loaded
                 // does nothing.
                 val currentPictureSize = currentPictureSize ?: return@setOnClickListener
-                getViewModel()?.measure(countPxInCm, pictureSize, currentPictureSize, requireView().findViewById<StrokeScalableImageView>(R.id.strokePhotoSSIV).getVertices())
+                viewModel?.measure(countPxInCm, pictureSize, currentPictureSize, requireView().findViewById<StrokeScalableImageView>(R.id.strokePhotoSSIV).getVertices())
             }
         }
     }
@@ -105,17 +105,17 @@ class DrawBoundaryFragment : AbsFragment<DrawBoundaryViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewModel()?.run {
-            getMeasurementMetadataResponse().observe(viewLifecycleOwner) {
+        viewModel?.run {
+            measurementMetadataResponse.observe(viewLifecycleOwner) {
                 it?.let { woundBoundaryBridge?.openMeasurementResult(it) }
             }
-            getMeasurementMetadataProgress().observe(viewLifecycleOwner) {
+            measurementMetadataProgress.observe(viewLifecycleOwner) {
                 // The progress bar replaces the button while a measurement runs. isInvisible keeps
                 // the button's layout space.
                 requireView().findViewById<ProgressBar>(R.id.measureProgressPB).isVisible = it
                 requireView().findViewById<AppCompatTextView>(R.id.measureButtonACTV).isInvisible = it
             }
-            getScaleResponse().observe(viewLifecycleOwner) {
+            scaleResponse.observe(viewLifecycleOwner) {
                 // Rescales the ruler to the decoded bitmap and truncates to an integer. For
                 // example, 100 px per cm at scale 2.0 gives 50. Without arguments the result is 0.
                 requireView().findViewById<MeasureRulerLine>(R.id.rulerLineMRL).pxInSm = ((args?.countPxInCm?.toDouble()?:0.0) / it).toInt()
@@ -207,7 +207,7 @@ class DrawBoundaryFragment : AbsFragment<DrawBoundaryViewModel>() {
         requireView().findViewById<StrokeScalableImageView>(R.id.strokePhotoSSIV).isNeedWhiteStrokesOnVertex(true)
         // Reapplies vertices held by the view model. An empty list leaves the view's current
         // vertices in place.
-        getViewModel()?.getVertexes()?.let {
+        viewModel?.vertexes?.let {
             if (it.isNotEmpty()) {
                 requireView().findViewById<StrokeScalableImageView>(R.id.strokePhotoSSIV).vertices = it
             }
@@ -217,19 +217,19 @@ class DrawBoundaryFragment : AbsFragment<DrawBoundaryViewModel>() {
     private fun loadImage() {
         args?.photoPath?.let { photoPath ->
             Glide.with(this).asBitmap().load(File(photoPath)).listener(object : RequestListener<Bitmap?> {
-                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap?>, isFirstResource: Boolean): Boolean {
                     // Returning true marks the event as handled, so Glide does not notify the
                     // target. A failed load leaves the screen without an image and shows no
                     // message.
                     return true
                 }
 
-                override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     resource?.let { resource ->
                         currentPictureSize = ImageResolution(resource.width, resource.height)
                         currentPictureSize?.let {
                             args?.pictureSize?.let { pictureSize ->
-                                getViewModel()?.getScale(pictureSize, it)
+                                viewModel?.getScale(pictureSize, it)
                             }
                         }
                         requireView().findViewById<StrokeScalableImageView>(R.id.strokePhotoSSIV).setImage(ImageSource.bitmap(resource))

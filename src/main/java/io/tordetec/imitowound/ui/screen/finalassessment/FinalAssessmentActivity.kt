@@ -47,7 +47,7 @@ class FinalAssessmentActivity : AbsActivity<FinalAssessmentViewModel>(), FinalAs
     override var isBackAllow: Boolean = true
 
     override fun setCountPxInCm(count: Int) {
-        viewModel?.setCountPxInCm(count)
+        viewModel?.countPxInCm = count
     }
 
     private val closeWoundReasonAdapter: CloseWoundReasonAdapter by lazy {
@@ -70,7 +70,7 @@ class FinalAssessmentActivity : AbsActivity<FinalAssessmentViewModel>(), FinalAs
                 isBackAllow = false
 
             val countPxInCm = viewModel?.countPxInCm
-            val patientId = args?.patientSelected?.originalPatientId
+            val patientId = args?.patientSelected?.getOriginalPatientId()
             if (countPxInCm != null && patientId != null) {
                 // The assessment is created only after the photo upload response arrives. If the
                 // scale or patient id is null, no observer is attached here.
@@ -80,9 +80,9 @@ class FinalAssessmentActivity : AbsActivity<FinalAssessmentViewModel>(), FinalAs
                         viewModel?.createAssessment(
                             patientId = patientId,
                             woundId = args.woundId,
-                            currentAssessmentCount = args.currentAssessmentCounts,
+                            currentAssessmentCounts = args.currentAssessmentCounts,
                             countPxInCm = countPxInCm,
-                            photoPath = args.photoPath,
+                            imagePath = args.photoPath,
                             type = args.type
                         )
                     }
@@ -153,6 +153,7 @@ class FinalAssessmentActivity : AbsActivity<FinalAssessmentViewModel>(), FinalAs
             }
 
             vm.assessmentError.observe(this) {
+                it ?: return@observe
                 when (it.second) {
                     WoundContentUi.Type.WOUND -> {
                         FirebaseCrashlytics.getInstance().log("assessment_creation_failed")

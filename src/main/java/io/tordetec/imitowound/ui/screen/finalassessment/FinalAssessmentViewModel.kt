@@ -33,13 +33,13 @@ class FinalAssessmentViewModel @Inject constructor(
     logoutUseCase
 ) {
 
-    private val _closeReasonLD = MutableLiveData<List<CloseWoundReason>?>()
-    val closeReasonLD: LiveData<List<CloseWoundReason>?> = _closeReasonLD
+    private val _closeReasonLD = MutableLiveData<List<CloseWoundReason>>()
+    val closeReasonLD: LiveData<List<CloseWoundReason>> = _closeReasonLD
     private val _noteLD = MutableLiveData<String?>()
     val noteLD: LiveData<String?> = _noteLD
 
-    private val _assessmentProgress = MutableLiveData<Boolean?>()
-    val assessmentProgress: LiveData<Boolean?> = _assessmentProgress
+    private val _assessmentProgress = MutableLiveData<Boolean>()
+    val assessmentProgress: LiveData<Boolean> = _assessmentProgress
     private val _assessmentError = MutableLiveData<Pair<String?, WoundContentUi.Type?>?>()
     val assessmentError: LiveData<Pair<String?, WoundContentUi.Type?>?> = _assessmentError
     private val _assessmentResponse = MutableLiveData<Unit?>()
@@ -120,8 +120,8 @@ class FinalAssessmentViewModel @Inject constructor(
             } else {
                 File(imagePath)
             },
-            isFinal = true,
-            closeReason = closeReasonLD.value?.firstOrNull { it.isSelected },
+            isFinalAssessment = true,
+            selectedCloseReason = closeReasonLD.value?.firstOrNull { it.isSelected },
             note = noteLD.value
         )
         add(addNewAssessmentUseCase.execute(params)

@@ -105,7 +105,7 @@ class MInputActivity : AbsActivity<MInputViewModel>(), MInputBridge {
      * Ignored when no view model is available.
      */
     override fun setCountPxInCm(count: Int) {
-        val viewModel = getViewModel() ?: return
+        val viewModel = this.viewModel ?: return
 
         viewModel.countPxInCm = count
     }
@@ -113,7 +113,7 @@ class MInputActivity : AbsActivity<MInputViewModel>(), MInputBridge {
     override fun openAddEditManualInput() {
         val data = args ?: return
 
-        val viewModel = getViewModel() ?: return
+        val viewModel = this.viewModel ?: return
 
         // Kept off the back stack, so back from this first screen finishes the activity.
         changeFragment(
@@ -135,7 +135,7 @@ class MInputActivity : AbsActivity<MInputViewModel>(), MInputBridge {
     override fun openWoundManualInputResultFragment(currentAreaList: List<MeasurementMetadata>) {
         val data = args ?: return
 
-        val viewModel = getViewModel() ?: return
+        val viewModel = this.viewModel ?: return
 
         // Receives the area list from the add/edit step plus the scale stored by setCountPxInCm.
         changeFragment(
@@ -168,7 +168,7 @@ class MInputActivity : AbsActivity<MInputViewModel>(), MInputBridge {
         }
 
         if (addWoundResultFragmentBridge != null) {
-            if ((addWoundResultFragmentBridge as MInputWoundResultFragmentBridge).isBackAllow()) {
+            if ((addWoundResultFragmentBridge as MInputWoundResultFragmentBridge).isBackAllow) {
                 super.onBackPressed()
             }
         } else super.onBackPressed()

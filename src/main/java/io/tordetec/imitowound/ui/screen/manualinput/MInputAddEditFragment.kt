@@ -221,19 +221,19 @@ class MInputAddEditFragment :
                 } else if (isSaved) {
                     // Only a first save reaches the to-do choice. A null or unknown setting falls
                     // to the else branch and closes as if the draft were kept.
-                    this.getToDoSetting()?.observe(viewLifecycleOwner, {
+                    this.toDoSetting.observe(viewLifecycleOwner, {
                         when(it) {
                             ToDoSettingType.ALWAYS_ASK -> {
                                 // Yes keeps the draft and closes. No opens the forms screen.
                                 // Dismiss unlocks the list, the back action and both buttons.
                                 val saveInToDoListDialog = TordetecBottomDialog.getSaveInToDoListDialog(
-                                    yesCallback = {
+                                    onSaveInToDoClick = {
                                         context?.let {
                                             FirebaseAnalytics.getInstance(it).logEvent("user_saved_todo", null)
                                         }
                                         manualInputBridge?.closeWithResultOk()
                                     },
-                                    noCliCallback = {
+                                    onFinaliseNowClick = {
                                         val call = this.getObservationJsonResponse.value ?: ""
                                         continueButtonACTV.isClickable = false
                                         val preFillObservationJson =
@@ -252,7 +252,7 @@ class MInputAddEditFragment :
                                             OPEN_FORMS_REQUEST_CODE
                                         )
                                     },
-                                    dismissCallback = {
+                                    onCancelClick = {
                                         continueButtonACTV.isClickable = true
                                         editSelectionButtonACTV.isClickable = true
                                         isBackAllow = true
@@ -390,7 +390,7 @@ class MInputAddEditFragment :
             assessmentError.observe(
                 viewLifecycleOwner
             ) { pair ->
-                when (pair.second) {
+                when (pair?.second) {
                     WoundContentUi.Type.WOUND -> {
                         FirebaseCrashlytics.getInstance()
                             .log("assessment_creation_failed")
@@ -398,7 +398,7 @@ class MInputAddEditFragment :
                             FirebaseAnalytics.getInstance(it).logEvent(
                                 "assessment_creation_failed",
                                 Bundle().apply {
-                                    putString("error", pair.first)
+                                    putString("error", pair?.first)
                                 })
                         }
 
@@ -410,7 +410,7 @@ class MInputAddEditFragment :
                             FirebaseAnalytics.getInstance(it).logEvent(
                                 "stoma_assessment_creation_failed",
                                 Bundle().apply {
-                                    putString("error", pair.first)
+                                    putString("error", pair?.first)
                                 })
                         }
 
@@ -454,7 +454,7 @@ class MInputAddEditFragment :
                 // observer runs.
                 args?.let {
                     viewModel?.saveAssessmentToDB(
-                        it.patientSelected.originalPatientId ?: return@observe,
+                        it.patientSelected.getOriginalPatientId() ?: return@observe,
                         it.woundId,
                         observationJson,
                         it.currentAssessmentCounts,
@@ -498,7 +498,7 @@ class MInputAddEditFragment :
                                 // to-do flag.
                                 if (isSaveInTodo == true) {
                                     viewModel?.saveAssessmentToDB(
-                                        it.patientSelected.originalPatientId ?: return@let,
+                                        it.patientSelected.getOriginalPatientId() ?: return@let,
                                         it.woundId,
                                         observationJson,
                                         it.currentAssessmentCounts,
@@ -511,7 +511,7 @@ class MInputAddEditFragment :
                                     editSelectionButtonACTV.isClickable = false
                                     isBackAllow = false
                                     viewModel?.createAssessment(
-                                        it.patientSelected.originalPatientId ?: return@let,
+                                        it.patientSelected.getOriginalPatientId() ?: return@let,
                                         it.woundId,
                                         observationJson,
                                         it.currentAssessmentCounts,

@@ -80,11 +80,11 @@ class MInputAddEditViewModel @Inject constructor(
     private val _getObservationJsonResponse = MutableLiveData<String?>()
     val getObservationJsonResponse: LiveData<String?> = _getObservationJsonResponse
 
-    private val _onDraftAssessmentSavedLD = MutableLiveData<Pair<Boolean, Boolean>?>()
-    val onDraftAssessmentSavedLD: LiveData<Pair<Boolean, Boolean>?> = _onDraftAssessmentSavedLD
+    private val _onDraftAssessmentSavedLD = MutableLiveData<Pair<Boolean, Boolean>>()
+    val onDraftAssessmentSavedLD: LiveData<Pair<Boolean, Boolean>> = _onDraftAssessmentSavedLD
 
-    private val _assessmentProgress = MutableLiveData<Boolean?>()
-    val assessmentProgress: LiveData<Boolean?> = _assessmentProgress
+    private val _assessmentProgress = MutableLiveData<Boolean>()
+    val assessmentProgress: LiveData<Boolean> = _assessmentProgress
 
     private val _assessmentError = MutableLiveData<Pair<String?, Type>?>()
     val assessmentError: LiveData<Pair<String?, Type>?> = _assessmentError
@@ -206,7 +206,7 @@ class MInputAddEditViewModel @Inject constructor(
             countPxInCm,
             File(imagePath),
             woundType,
-            isScanner = true
+            isManualInput = true
         )
 
         val dis = saveAssessmentToDBUseCase.execute(params)
@@ -250,7 +250,7 @@ class MInputAddEditViewModel @Inject constructor(
                         observationJson,
                         countPxInCm,
                         File(imagePath),
-                        isScanner = true
+                        isManualInput = true
                     )
                 } else {
                     val measurements = mutableListOf<MeasurementMetadata>()
@@ -272,7 +272,7 @@ class MInputAddEditViewModel @Inject constructor(
                         observationJson,
                         countPxInCm,
                         File(imagePath),
-                        isScanner = true
+                        isManualInput = true
                     )
                 }
             }
@@ -286,7 +286,7 @@ class MInputAddEditViewModel @Inject constructor(
                     observationJson,
                     countPxInCm,
                     File(imagePath),
-                    isScanner = true
+                    isManualInput = true
                 )
             }
         }

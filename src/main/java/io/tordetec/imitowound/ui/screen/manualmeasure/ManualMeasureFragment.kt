@@ -63,9 +63,9 @@ class ManualMeasureFragment: AbsFragment<ManualMeasureViewModel>() {
 				if (pictureSize != null) {
 					// The point distance is truncated toward zero, so 123.9 becomes 123.
 					viewModel?.calculateCountPxInCm(
-						picturePxSize = currentArgs.pictureSize,
-						viewRectSize = pictureSize,
-						fullDistanceBetweenPoints = rulerPhotoSSIV.distanceBetweenPoints.toInt()
+						pictureOriginalSize = currentArgs.pictureSize,
+						pictureCurrentSize = pictureSize,
+						distanceInPx = rulerPhotoSSIV.getDistanceBetweenPoints().toInt()
 					)
 				}
 			}
@@ -120,7 +120,7 @@ class ManualMeasureFragment: AbsFragment<ManualMeasureViewModel>() {
 		viewModel?.points?.let { points ->
 			rulerPhotoSSIV.setPoints(points.first, points.second)
 		}
-		viewModel?.getSizeAndUnits()
+		viewModel?.getSizeAndUnits_2()
 	}
 
 	private fun loadImage() {
@@ -131,10 +131,10 @@ class ManualMeasureFragment: AbsFragment<ManualMeasureViewModel>() {
 				.load(File(currentArgs.photoPath))
 				.listener(object: RequestListener<Bitmap?> {
 					override fun onResourceReady(
-						resource: Bitmap?,
-						model: Any?,
+						resource: Bitmap,
+						model: Any,
 						target: Target<Bitmap?>?,
-						dataSource: DataSource?,
+						dataSource: DataSource,
 						isFirstResource: Boolean
 					): Boolean {
 						if (resource != null) {
@@ -155,7 +155,7 @@ class ManualMeasureFragment: AbsFragment<ManualMeasureViewModel>() {
 					override fun onLoadFailed(
 						e: GlideException?,
 						model: Any?,
-						target: Target<Bitmap?>?,
+						target: Target<Bitmap?>,
 						isFirstResource: Boolean
 					): Boolean {
 						// Returning true also suppresses Glide's own failure handling on the

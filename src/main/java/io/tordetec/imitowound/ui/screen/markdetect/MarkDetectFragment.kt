@@ -108,13 +108,13 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
         viewModel?.let {
             // The triple's first value is the bad-angle flag; the shot button stays enabled only
             // while it is false. The overlay takes the values in reverse order.
-            it.isBadAngleResponse().observe(viewLifecycleOwner, {
+            it.isBadAngleResponse.observe(viewLifecycleOwner, {
                 overlayVV.setResult(it.third, it.second, it.first)
                 measureCameraBridge?.enableShotButton(!it.first)
                 badAngleMessageLayoutLL.visibility = if (it.first) View.VISIBLE else View.GONE
             })
 
-            it.getMakePhotoResponse().observe(viewLifecycleOwner, {
+            it.makePhotoResponse.observe(viewLifecycleOwner, {
                 context?.let { context ->
 
                     viewModel?.setStopDetection(true)
@@ -144,7 +144,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
                 }
             })
 
-            it.getShowParallelAlertResponse().observe(viewLifecycleOwner, {
+            it.showParallelAlertResponse.observe(viewLifecycleOwner, {
                 // Keeps alerts from stacking; the flag is cleared only when OK is pressed.
                 if (isShowParallelAlert.not()) {
                     context?.let { context ->
@@ -162,7 +162,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
                 }
             })
 
-            it.getCountPxInCmResponse().observe(viewLifecycleOwner, {
+            it.countPxInCmResponse.observe(viewLifecycleOwner, {
                 // Truncates toward zero, so 37.8 px per cm becomes 37.
                 val pxPerCm: Int = it.first.toInt()
                 FirebaseCrashlytics.getInstance().log("captured_photo_with_marker")

@@ -39,8 +39,8 @@ class MarkDetectViewModel @Inject constructor(
     private val _showParallelAlertResponse = MutableLiveData<Unit>()
     val showParallelAlertResponse: LiveData<Unit> by lazy { _showParallelAlertResponse }
 
-    private val _countPxInCmResponse = MutableLiveData<Triple<Int?, ImageResolution?, String?>>()
-    val countPxInCmResponse: LiveData<Triple<Int?, ImageResolution?, String?>> by lazy { _countPxInCmResponse }
+    private val _countPxInCmResponse = MutableLiveData<Triple<Int, ImageResolution, String>>()
+    val countPxInCmResponse: LiveData<Triple<Int, ImageResolution, String>> by lazy { _countPxInCmResponse }
 
     /**
      * While true, angle checks still emit, but the stored decode stays as it was when detection

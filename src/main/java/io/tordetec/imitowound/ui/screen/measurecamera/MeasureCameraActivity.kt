@@ -249,7 +249,7 @@ class MeasureCameraActivity :
 
     private fun setUpPatientUi() {
         args?.patientSelected?.let {
-            patientNameACTV.text = it.fullName
+            patientNameACTV.text = it.getFullName()
             patientInfoACTV.text = it.getPatientInfo(this)
         }
     }

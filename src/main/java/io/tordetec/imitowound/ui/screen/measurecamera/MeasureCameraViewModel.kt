@@ -40,8 +40,8 @@ class MeasureCameraViewModel @Inject constructor(
     logoutUseCase: LogoutUseCase
 ) : AbsViewModel(networkAvailabilityManager, saveBackgroundTimeUseCase, getBackgroundTimeUseCase, logoutUseCase) {
 
-    private val _localImageProcessedResponse = MutableLiveData<Pair<ByteArray?, Bitmap?>>()
-    val localImageProcessedResponse: LiveData<Pair<ByteArray?, Bitmap?>> by lazy { _localImageProcessedResponse }
+    private val _localImageProcessedResponse = MutableLiveData<Pair<ByteArray, Bitmap>>()
+    val localImageProcessedResponse: LiveData<Pair<ByteArray, Bitmap>> by lazy { _localImageProcessedResponse }
 
     private val _infoForManualModeResponse = MutableLiveData<Pair<String?, Bitmap?>>()
     val infoForManualModeResponse: LiveData<Pair<String?, Bitmap?>> by lazy { _infoForManualModeResponse }
@@ -49,8 +49,8 @@ class MeasureCameraViewModel @Inject constructor(
     private val _isBadAngleResponse = MutableLiveData<Triple<Boolean, Resolution?, Result?>>()
     val isBadAngleResponse: LiveData<Triple<Boolean, Resolution?, Result?>> by lazy { _isBadAngleResponse }
 
-    private val _countPxInCmResponse = MutableLiveData<Triple<Int?, ImageResolution?, String?>>()
-    val countPxInCmResponse: LiveData<Triple<Int?, ImageResolution?, String?>> by lazy { _countPxInCmResponse }
+    private val _countPxInCmResponse = MutableLiveData<Triple<Int, ImageResolution, String>>()
+    val countPxInCmResponse: LiveData<Triple<Int, ImageResolution, String>> by lazy { _countPxInCmResponse }
 
     private val _bounceHelpButton = MutableLiveData<Unit>()
     val bounceHelpButton: LiveData<Unit> by lazy { _bounceHelpButton }

@@ -256,11 +256,11 @@ class MeasurementResultViewModel @Inject constructor(
                 AddNewAssessmentUseCase.Params.forAddNewAssessment(
                     patientId = patientId,
                     woundId = woundId,
-                    assessmentCount = currentAssessmentCounts,
-                    metadata = metadata,
-                    observation = observationJson,
+                    currentAssessmentCounts = currentAssessmentCounts,
+                    metadataList = metadata,
+                    observationJson = observationJson,
                     countPxInCm = countPxInCm,
-                    imagePath = File(imagePath)
+                    originalImageFile = File(imagePath)
                 )
             ).doOnSubscribe { _assessmentProgress.postValue(true) }
                 .doFinally { _assessmentProgress.postValue(false) }

@@ -176,7 +176,7 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
 
     requireView().measurementsItemsRV.adapter = measurementsItemsAdapter
     viewModel?.apply {
-      toDoSetting_2
+      getToDoSetting()
 
       depthResponse.observe(viewLifecycleOwner) {
 
@@ -230,14 +230,14 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
               }
               ToDoSettingType.ALWAYS_ASK -> {
                 val saveInToDoListDialog = TordetecBottomDialog.getSaveInToDoListDialog(
-                  onLeftButtonClick = {
+                  onSaveInToDoClick = {
                     context?.let { context ->
                       FirebaseAnalytics.getInstance(context)
                         .logEvent("user_saved_todo", null)
                     }
                     woundBoundaryBridge?.closeWithResultOk()
                   },
-                  onRightButtonClick = {
+                  onFinaliseNowClick = {
                     val observationJson = getObservationJsonResponse.value?.first ?: ""
                     requireView().continueButtonACTV.isClickable = false
                     FormsActivity.openForResult(
@@ -253,7 +253,7 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
                       OPEN_FORMS_REQUEST_CODE
                     )
                   },
-                  onDismiss = {
+                  onCancelClick = {
                     requireView().continueButtonACTV.isClickable = true
                     requireView().editSelectionButtonACTV.isClickable = true
                     isBackAllow = true
@@ -287,6 +287,7 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
       }
       // first is the error message, second the assessment type, which chooses the event name.
       assessmentError.observe(viewLifecycleOwner) {
+        it ?: return@observe
         when (it.second) {
           WoundContentUi.Type.WOUND -> {
             FirebaseCrashlytics.getInstance().log("assessment_creation_failed")
@@ -320,16 +321,17 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
 
       // Nothing is saved when the patient has no originalPatientId.
       getObservationJsonResponse.observe(viewLifecycleOwner) { json ->
+        json ?: return@observe
         args?.also { notNullableArgument ->
-          notNullableArgument.patientSelected.originalPatientId?.let {
+          notNullableArgument.patientSelected.getOriginalPatientId()?.let {
             viewModel?.saveAssessmentToDB(
               patientId = it,
               woundId = notNullableArgument.woundId,
-              woundTypeJson = json.first,
+              observationJson = json.first,
               currentAssessmentCounts = notNullableArgument.currentAssessmentCounts,
-              metadataList = notNullableArgument.metadataList,
+              metadata = notNullableArgument.metadataList,
               countPxInCm = notNullableArgument.countPxInCm,
-              photoPath = notNullableArgument.photoPath,
+              imagePath = notNullableArgument.photoPath,
               type = notNullableArgument.type
             )
           }
@@ -358,7 +360,7 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
           override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
           ): Boolean {
             // Returning true tells Glide the failure is handled, so the target's own failure
@@ -367,10 +369,10 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
           }
 
           override fun onResourceReady(
-            resource: Bitmap?,
-            model: Any?,
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
           ): Boolean {
 
@@ -588,31 +590,31 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
       json?.also { js ->
         args?.also { args ->
           if (isSaveInTodo == true) {
-            args.patientSelected.originalPatientId?.let {
+            args.patientSelected.getOriginalPatientId()?.let {
               viewModel?.saveAssessmentToDB(
                 patientId = it,
                 woundId = args.woundId,
-                woundTypeJson = js,
+                observationJson = js,
                 currentAssessmentCounts = args.currentAssessmentCounts,
-                metadataList = args.metadataList,
+                metadata = args.metadataList,
                 countPxInCm = args.countPxInCm,
-                photoPath = args.photoPath,
+                imagePath = args.photoPath,
                 type = args.type,
-                isOfflineFlow = true,
+                isSavedObservation = true,
               )
             }
           } else {
             requireView().editSelectionButtonACTV.isClickable = false
             // Stays false until an error or a delete response sets it back to true.
             isBackAllow = false
-            args.patientSelected.originalPatientId?.let {
+            args.patientSelected.getOriginalPatientId()?.let {
               viewModel?.createAssessment(
                 patientId = it,
                 woundId = args.woundId,
-                woundTypeJson = js,
+                observationJson = js,
                 currentAssessmentCounts = args.currentAssessmentCounts,
                 countPxInCm = args.countPxInCm,
-                photoPath = args.photoPath,
+                imagePath = args.photoPath,
                 type = args.type,
               )
             }

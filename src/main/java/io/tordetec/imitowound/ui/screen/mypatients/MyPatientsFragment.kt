@@ -174,15 +174,15 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
                             // Without a Google subscription the status check runs at once. With
                             // one, it waits for the SKU details reply.
                             if (viewModel.getIsGoogleSubscription()) {
-                                billingProcessor.getSubscriptionListingDetailsAsync(viewModel.googleSubscriptionType,
+                                billingProcessor.getSubscriptionListingDetailsAsync(viewModel.getGoogleSubscriptionType(),
                                     object : BillingProcessor.ISkuDetailsResponseListener {
                                         override fun onSkuDetailsResponse(products: List<SkuDetails>?) {
                                             // Only the first SKU returned is used. A null or empty
                                             // list, or an error reply, skips
                                             // checkIfAlreadySendSubscriptionStatus entirely.
                                             products?.getOrNull(0)?.let {
-                                                viewModel.googleSubscriptionExpireDate =
-                                                    it.subscriptionPeriod
+                                                viewModel.setGoogleSubscriptionExpireDate(
+                                                    it.subscriptionPeriod)
                                                 viewModel.checkIfAlreadySendSubscriptionStatus()
                                             }
                                         }
@@ -227,8 +227,8 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
                         )?.purchaseData?.purchaseTime?.time
                     // onBillingInitialized queries SKU details for googleSubscriptionType whenever
                     // the Google flag is set, so the type is stored before the flag is turned on.
-                    viewModel.googleSubscriptionDate = purchaseTime
-                    viewModel.googleSubscriptionType = productId
+                    viewModel.setGoogleSubscriptionDate(purchaseTime)
+                    viewModel.setGoogleSubscriptionType(productId)
                     viewModel.setIsGoogleSubscription(true)
                 }
             }
@@ -405,7 +405,7 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
         viewModel?.apply {
             getZohoInactiveStatus()
             getMe()
-            getSupervisorOrganization()
+            getSupervisorOrganization_2()
             getIsMyOrganizationSelected()
             isAdmin()
         }

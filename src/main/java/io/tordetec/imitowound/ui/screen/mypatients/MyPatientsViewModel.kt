@@ -187,18 +187,18 @@ class MyPatientsViewModel @Inject constructor(
     // patients are requested, newest last_activity_date first.
     fun getPatientsPaging(isMyPatients: Boolean) {
         val queryList: MutableList<Query> = mutableListOf()
-        queryList.add(Query(objectFieldName = "_is_active", type = "eq", objectFieldValue = "true"))
+        queryList.add(Query(field = "_is_active", type = "eq", value = "true"))
         val sortList: MutableList<SortItem> = mutableListOf()
         sortList.add(
-            SortItem(objectFieldName = "last_activity_date", sortDirection = "desc")
+            SortItem(field = "last_activity_date", order = "desc")
         )
         val params = GetMyPatientsPagingUseCase.Params.forGetMyPatientsPaging(
-            scope = viewModelScope,
-            filters = queryList,
-            sortBy = null,
-            sort = sortList,
-            resultContent = "FULL_CONTENT",
-            isMyPatientScreen = isMyPatients
+            coroutineScope = viewModelScope,
+            andItems = queryList,
+            orItems = null,
+            sortItems = sortList,
+            resultType = "FULL_CONTENT",
+            isMyPatients = isMyPatients
         )
         val disposable = getMyPatientsPagingUseCase.execute(params)
             .subscribe(
@@ -261,11 +261,11 @@ class MyPatientsViewModel @Inject constructor(
         add(disposable)
     }
 
-    // The id field takes patientId and the patientId field takes allPatientId.
+    // Both ids go on to the use case under their own names.
     fun deletePatient(patient: PatientContentUi, isMyPatients: Boolean) {
         val params = DeletePatientUseCase.Params.forDeletionOfPatient(
-            id = patient.patientId,
-            patientId = patient.allPatientId
+            patientId = patient.patientId,
+            allPatientId = patient.allPatientId
         )
         val disposable = deletePatientUseCase.execute(params)
             .delay(1000, TimeUnit.MILLISECONDS)
@@ -292,7 +292,7 @@ class MyPatientsViewModel @Inject constructor(
 
         if (id!=null) {
             val params =
-                RemovePatientFromMyPatientsUseCase.Params.forRemovePatientFromMyPatients(id = id)
+                RemovePatientFromMyPatientsUseCase.Params.forRemovePatientFromMyPatients(documentId = id)
             val disposable = removePatientFromMyPatientsUseCase.execute(params)
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .subscribe({
@@ -451,7 +451,7 @@ class MyPatientsViewModel @Inject constructor(
 
             if (expireDate != null) {
                 val calendar = Calendar.getInstance()
-                calendar.timeInMillis = expireDate
+                calendar.timeInMillis = expireDate!!
                 datePeriod.forEach {
                     if (it.contains('Y')) {
                         calendar[Calendar.YEAR] =

@@ -59,7 +59,7 @@ class SaveInToDoFirstActivity : AbsActivity<SaveInToDoFirstViewModel>() {
      * view model is available.
      */
     override fun initListeners() {
-        getViewModel()?.let { viewModel ->
+        viewModel?.let { viewModel ->
             findViewById<ConstraintLayout>(R.id.alwaysAskCL).setOnClickListener { viewModel.setToDoSetting(
                 ToDoSettingType.ALWAYS_ASK) }
             findViewById<ConstraintLayout>(R.id.alwaysSaveCL).setOnClickListener { viewModel.setToDoSetting(
@@ -77,7 +77,7 @@ class SaveInToDoFirstActivity : AbsActivity<SaveInToDoFirstViewModel>() {
 
         // Loads the stored setting first. The observer then shows the check icon for exactly the
         // matching option and hides the other two with GONE.
-        getViewModel()?.let { viewModel ->
+        viewModel?.let { viewModel ->
             viewModel.getToDoSetting()
 
             viewModel.saveToDoSetting.observe(this@SaveInToDoFirstActivity, { option ->

@@ -51,7 +51,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
         requireView().findViewById<AppCompatTextView>(R.id.logoutTv).setOnClickListener {
             activity?.apply {
                 TordetecDialog.getLogoutDialog {
-                    getViewModel()?.logout()
+                    viewModel?.logout()
                 }.show(supportFragmentManager, tag)
             }
         }
@@ -97,7 +97,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
 
         requireView().findViewById<SwitchCompat>(R.id.simulateNoStorageS)
             .setOnCheckedChangeListener { _, isChecked ->
-                getViewModel()?.saveIsSimulateSmallStorage(isChecked)
+                viewModel?.saveIsSimulateSmallStorage(isChecked)
             }
 
         requireView().findViewById<ConstraintLayout>(R.id.preFillAssessmentLayoutCL)
@@ -109,7 +109,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
 
         requireView().findViewById<SwitchCompat>(R.id.preFillAssessmentS)
             .setOnCheckedChangeListener { _, isChecked ->
-                getViewModel()?.saveIsPreFillAssessmentInfo(isChecked)
+                viewModel?.saveIsPreFillAssessmentInfo(isChecked)
             }
 
         requireView().findViewById<AppCompatTextView>(R.id.privacyPolicyTv).setOnClickListener {
@@ -144,15 +144,15 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
         requireView().findViewById<ConstraintLayout>(R.id.manageOrgLl).setOnClickListener {
             // The answer arrives through isOrganizationEnabledResponse. A false value opens the
             // subscription screen, and nothing else happens here.
-            getViewModel()?.isOrganizationEnabled()
+            viewModel?.isOrganizationEnabled()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.contactSupportsCL).setOnClickListener {
                 activity?.let {
                     ZohoUtils.openTicketsScreen(
                         it,
-                        getViewModel()?.getMeResponse?.value?.user?.username ?: "",
-                        getViewModel()?.getMeResponse?.value?.user?.fullName ?: "",
+                        viewModel?.getMeResponse?.value?.user?.username ?: "",
+                        viewModel?.getMeResponse?.value?.user?.getFullName() ?: "",
                     )
                 }
 
@@ -196,7 +196,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
                 .setPositiveButton(
                     R.string.DELETE
                 ) { dialog, _ ->
-                    getViewModel()?.getDeleteAccount()
+                    viewModel?.getDeleteAccount()
                 }
             val alert = builder.create()
             alert.show()
@@ -215,7 +215,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel()?.apply {
+        viewModel?.apply {
             toDoSetting.observe(viewLifecycleOwner) { todoSetting ->
                 requireView().findViewById<AppCompatTextView>(R.id.saveInToDoFirstValueACTV).text =
                     when (todoSetting) {
@@ -230,9 +230,9 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
             // organization is selected. They are rebuilt whenever the inner value emits, using the
             // user captured from the outer emission.
             getMeResponse.observe(viewLifecycleOwner) { getMeResponse ->
-                isMyOrganizationSelected().observe(viewLifecycleOwner) { isSelectedOrg ->
+                isMyOrganizationSelected.observe(viewLifecycleOwner) { isSelectedOrg ->
                     requireView().findViewById<AppCompatTextView>(R.id.profileNameTv).text =
-                        getMeResponse.user?.fullName ?: ""
+                        getMeResponse.user?.getFullName() ?: ""
 
                     requireView().findViewById<AppCompatTextView>(R.id.profileEmailTv).text =
                         "${getMeResponse.user?.username}${
@@ -247,7 +247,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
                     getMeResponse.user?.let {
                         // This row is only ever made visible here and is never hidden again by
                         // this fragment. Until then it keeps the layout's initial visibility.
-                        if (getViewModel()?.isOrganizationSupported(it) == true) {
+                        if (viewModel?.isOrganizationSupported(it) == true) {
                             requireView().findViewById<ConstraintLayout>(R.id.manageOrgLl)
                                 .setVisibility(VISIBLE)
                         }
@@ -281,7 +281,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
                 activity?.let { LoginActivity.open(it) }
             }
 
-            isOrganizationEnabledResponse().observe(viewLifecycleOwner) { isEnabled ->
+            isOrganizationEnabledResponse.observe(viewLifecycleOwner) { isEnabled ->
                 if (!isEnabled) {
                     context?.let {
                         FirebaseAnalytics.getInstance(it)
@@ -321,7 +321,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
                 }
             }
 
-            isPreFillAssessmentInfoLD().observe(viewLifecycleOwner) {
+            isPreFillAssessmentInfoLD.observe(viewLifecycleOwner) {
                 // Assigning isChecked fires the checked-change listener, which saves the value
                 // again. The comparison skips the assignment when the switch already matches.
                 if (requireView().findViewById<SwitchCompat>(R.id.preFillAssessmentS).isChecked != it) {
@@ -329,7 +329,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
                 }
             }
 
-            isSimulateSmallStorageLD().observe(viewLifecycleOwner) {
+            isSimulateSmallStorageLD.observe(viewLifecycleOwner) {
                 if (requireView().findViewById<SwitchCompat>(R.id.simulateNoStorageS).isChecked != it) {
                     requireView().findViewById<SwitchCompat>(R.id.simulateNoStorageS).isChecked = it
                 }
@@ -351,7 +351,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
             }
 
             // The delete-account entry and its divider are shown only while the user is an admin.
-            isAdminLD().observe(viewLifecycleOwner) {
+            isAdminLD.observe(viewLifecycleOwner) {
                 if (it) {
                     requireView().findViewById<AppCompatTextView>(R.id.deleteAccountACTV).setVisibility(VISIBLE)
                     requireView().findViewById<View>(R.id.innerDivider3).setVisibility(VISIBLE)
@@ -374,11 +374,11 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
      */
     override fun onStart() {
         super.onStart()
-        getViewModel()?.isAdmin()
-        getViewModel()?.getMe()
-        getViewModel()?.getToDoSetting()
-        getViewModel()?.getSupervisorOrganization()
-        getViewModel()?.getIsMyOrganizationSelected()
+        viewModel?.isAdmin()
+        viewModel?.getMe()
+        viewModel?.fetchToDoSetting()
+        viewModel?.fetchSupervisorOrganization()
+        viewModel?.getIsMyOrganizationSelected()
     }
 
     private fun showAlertToEnableFeatures() {
@@ -401,7 +401,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
         // Both checks must hold: a cancelled subscription screen or another request code leaves
         // the subscription state untouched.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_SUBSCRIPTION) {
-            getViewModel()?.setIsSubscribed(true)
+            viewModel?.setIsSubscribed(true)
         }
     }
 

@@ -94,7 +94,7 @@ class SplashActivity : AbsActivity<SplashViewModel>() {
                 val timePassed = System.currentTimeMillis() - startTime
                 // With MIN_SCREEN_DURATION of 2000 ms, a response after 500 ms is delayed 1500 ms,
                 // and one after 2500 ms is posted with 0.
-                nextScreenDelayedData.postData(data = Unit, forMillis = if (timePassed < MIN_SCREEN_DURATION) MIN_SCREEN_DURATION - timePassed else 0)
+                nextScreenDelayedData.postData(data = Unit, delayDuration = if (timePassed < MIN_SCREEN_DURATION) MIN_SCREEN_DURATION - timePassed else 0)
             }
 
             viewModel.introListResponse.observe(this) { introList ->
@@ -173,7 +173,7 @@ class SplashActivity : AbsActivity<SplashViewModel>() {
     private fun showUi(introList: List<IntroModel>) {
         findViewById<ConstraintLayout>(R.id.rootLayoutCL).visibility = View.VISIBLE
 
-        findViewById<ViewPager2>(R.id.introducingPagerVP2).adapter = IntroducingAdapter(list = introList)
+        findViewById<ViewPager2>(R.id.introducingPagerVP2).adapter = IntroducingAdapter(introList = introList)
 
         findViewById<ScrollingPagerIndicator>(R.id.pagerIndicatorSPI).attachToPager(findViewById<ViewPager2>(R.id.introducingPagerVP2))
 

@@ -4,8 +4,8 @@ internal class TimelineActionDeleteAssessment(private val fragment: TimelineFrag
     override fun invoke() {
         // If any id is missing, nothing is deleted and no feedback is given.
         val patient = fragment.patientSelected ?: return
-        val patientId = patient.originalPatientId ?: return
-        val assessment = fragment.assessmentAdapter.selectedAssessment
+        val patientId = patient.getOriginalPatientId() ?: return
+        val assessment = fragment.assessmentAdapter.getSelectedAssessment()
         val assessmentId = assessment.assessmentId ?: return
         val woundId = assessment.woundId ?: return
         // The item count is read at the moment the delete is requested.

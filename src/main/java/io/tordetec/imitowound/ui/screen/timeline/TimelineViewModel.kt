@@ -127,8 +127,8 @@ class TimelineViewModel @Inject constructor(
     private val _observationsResponse = MutableLiveData<Observations>()
     val observationsResponse: LiveData<Observations> get() = _observationsResponse
 
-    private val _translationMapResponse = MutableLiveData<Map<String, String?>>()
-    val translationMapResponse: LiveData<Map<String, String?>> get() = _translationMapResponse
+    private val _translationMapResponse = MutableLiveData<Map<String, String>>()
+    val translationMapResponse: LiveData<Map<String, String>> get() = _translationMapResponse
 
     private val _loadImageResponse = MutableLiveData<File>()
     val loadImageResponse: LiveData<File> get() = _loadImageResponse
@@ -154,8 +154,8 @@ class TimelineViewModel @Inject constructor(
     private val _showRateUsLD = MutableLiveData<Unit?>()
     val showRateUsLD: LiveData<Unit?> get() = _showRateUsLD
 
-    private val _stomaJsonLD = MutableLiveData<Pair<String?, MutableMap<String, String>?>>()
-    val stomaJsonLD: LiveData<Pair<String?, MutableMap<String, String>?>> get() = _stomaJsonLD
+    private val _stomaJsonLD = MutableLiveData<Pair<String, Map<String, String>>?>()
+    val stomaJsonLD: LiveData<Pair<String, Map<String, String>>?> get() = _stomaJsonLD
 
     private val _deleteWoundLD = MutableLiveData<Boolean>()
     val deleteWoundLD: LiveData<Boolean> get() = _deleteWoundLD

@@ -120,7 +120,7 @@ class ToDosViewModel @Inject constructor(
                 }.doFinally {
                 }.subscribe(
                     { response ->
-                        _isUserSupervisor.postValue(response.isSupervisor())
+                        _isUserSupervisor.postValue(response.isSupervisor)
                     },
                     {
                         handleError(it)
@@ -140,33 +140,26 @@ class ToDosViewModel @Inject constructor(
         _currentSelectedAssessmentLD.value = draftAssessment
     }
 
-    fun getAssessmentResponse(): LiveData<Unit> {
-        return _assessmentResponse
-    }
+    val assessmentResponse: LiveData<Unit>
+        get() = _assessmentResponse
 
-    fun getDraftAssessmentsResponse(): LiveData<List<DraftAssessmentUiEntity>> {
-        return _draftAssessmentsResponse
-    }
+    val draftAssessmentsResponse: LiveData<List<DraftAssessmentUiEntity>>
+        get() = _draftAssessmentsResponse
 
-    fun getShowZohoInactiveSubscriptionResponse(): LiveData<Boolean> {
-        return _showZohoInactiveSubscriptionResponse
-    }
+    val showZohoInactiveSubscriptionResponse: LiveData<Boolean>
+        get() = _showZohoInactiveSubscriptionResponse
 
-    fun getShowZohoNoSubscriptionLD(): LiveData<Unit> {
-        return _showZohoNoSubscriptionLD
-    }
+    val showZohoNoSubscriptionLD: LiveData<Unit>
+        get() = _showZohoNoSubscriptionLD
 
-    fun isAdminLD(): LiveData<Boolean> {
-        return _isAdminLD
-    }
+    val isAdminLD: LiveData<Boolean>
+        get() = _isAdminLD
 
-    fun isUserSupervisor(): LiveData<Boolean> {
-        return _isUserSupervisor
-    }
+    val isUserSupervisor: LiveData<Boolean>
+        get() = _isUserSupervisor
 
-    fun isMyOrganizationSelected(): LiveData<Boolean> {
-        return _isMyOrganizationSelected
-    }
+    val isMyOrganizationSelected: LiveData<Boolean>
+        get() = _isMyOrganizationSelected
 
     fun getDraftAssessments() {
         add(
@@ -209,13 +202,11 @@ class ToDosViewModel @Inject constructor(
         )
     }
 
-    fun getAssessmentProgress(): LiveData<Boolean> {
-        return _assessmentProgress
-    }
+    val assessmentProgress: LiveData<Boolean>
+        get() = _assessmentProgress
 
-    fun getOnDraftAssessmentClickProgress(): LiveData<Boolean> {
-        return _onDraftAssessmentClickProgress
-    }
+    val onDraftAssessmentClickProgress: LiveData<Boolean>
+        get() = _onDraftAssessmentClickProgress
 
     fun getZohoInactiveStatus() {
         add(
@@ -304,7 +295,7 @@ class ToDosViewModel @Inject constructor(
 
     fun updateAssessment(observationJson: String) {
         // Does nothing when no draft is selected.
-        getCurrentSelectedAssessmentLD().value?.let { assessment ->
+        currentSelectedAssessmentLD.value?.let { assessment ->
             _assessmentProgress.value = true
             add(
                 editAssessmentFromDBUseCase.execute(
@@ -344,17 +335,14 @@ class ToDosViewModel @Inject constructor(
         )
     }
 
-    fun getOnDraftAssessmentClickLD(): LiveData<Unit> {
-        return _onDraftAssessmentClickLD
-    }
+    val onDraftAssessmentClickLD: LiveData<Unit>
+        get() = _onDraftAssessmentClickLD
 
-    fun getCurrentSelectedAssessmentLD(): LiveData<DraftAssessmentEntity> {
-        return _currentSelectedAssessmentLD
-    }
+    val currentSelectedAssessmentLD: LiveData<DraftAssessmentEntity>
+        get() = _currentSelectedAssessmentLD
 
-    fun getAssessmentCountLD(): LiveData<Int> {
-        return _assessmentCountLD
-    }
+    val assessmentCountLD: LiveData<Int>
+        get() = _assessmentCountLD
 
     fun showZohoNoSubscription() {
         _showZohoNoSubscriptionLD.value = Unit
@@ -407,7 +395,7 @@ class ToDosViewModel @Inject constructor(
                     add(
                         deleteDraftAssessmentByIdUseCase.execute(
                             DeleteDraftAssessmentByIdUseCase.Params.forDeleteAssessment(
-                                getCurrentSelectedAssessmentLD().value?.id ?: 0L
+                                currentSelectedAssessmentLD.value?.id ?: 0L
                             )
                         ).subscribe(
                             {
@@ -447,7 +435,6 @@ class ToDosViewModel @Inject constructor(
         )
     }
 
-    fun getAssessmentError(): LiveData<Pair<String?, WoundContentUi.Type>> {
-        return _assessmentError
-    }
+    val assessmentError: LiveData<Pair<String?, WoundContentUi.Type>>
+        get() = _assessmentError
 }

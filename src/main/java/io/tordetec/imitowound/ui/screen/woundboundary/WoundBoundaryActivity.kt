@@ -205,7 +205,7 @@ class WoundBoundaryActivity : AbsActivity<WoundBoundaryViewModel>(), WoundBounda
                 args.pictureSize,
                 vm.countPxInCm,
                 measurementMetadata,
-                isReadOnly = true,
+                needContinue = true,
                 args.preFillObservationJson
             )
         )
@@ -216,7 +216,7 @@ class WoundBoundaryActivity : AbsActivity<WoundBoundaryViewModel>(), WoundBounda
         val fragment =
             supportFragmentManager.fragments.firstOrNull { it is MeasureResultFragmentBridge } as? MeasureResultFragmentBridge
         // When no result fragment is present this is null, and back is also allowed.
-        if (fragment?.isBackAllow() != false) {
+        if (fragment?.isBackAllow != false) {
             super.onBackPressed()
         }
     }

@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.leinardi.android.speeddial.SpeedDialActionItem
 import com.leinardi.android.speeddial.SpeedDialView
 import io.tordetec.common.data.pojo.wound.WoundContentUi
+import io.tordetec.common.data.pojo.wound.WoundObject
 import io.tordetec.common.data.pojo.wound.WoundTitle
 import io.tordetec.common.ui.base.AbsFragment
 import io.tordetec.common.ui.dialog.TordetecBottomDialog
@@ -96,10 +97,10 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
             viewModel?.let {
                 // Reads the current value without observing it. Before the supervisor flag has
                 // loaded, null counts as not a supervisor.
-                if (it.isUserSupervisor().value == true) {
+                if (it.isUserSupervisor.value == true) {
                     AddEditPatientActivity.openForEditing(this, args.patient, EDIT_PATIENT_REQUEST_CODE)
                 } else {
-                    if (it.getShowZohoInactiveSubscriptionResponse().value == true) {
+                    if (it.showZohoInactiveSubscriptionResponse.value == true) {
                         it.showZohoNoSubscription()
                     } else {
                         it.toShowSubscriptionForEditPatient()
@@ -141,8 +142,8 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
             viewModel.getIsMyOrganizationSelected()
             // A supervisor outside their own organisation cannot add wounds or edit the patient.
             // Everyone else sees both controls.
-            viewModel.isUserSupervisor().observe(viewLifecycleOwner, Observer { isSupervisor ->
-                viewModel.isMyOrganizationSelected().observe(viewLifecycleOwner, Observer { isMyOrg ->
+            viewModel.isUserSupervisor.observe(viewLifecycleOwner, Observer { isSupervisor ->
+                viewModel.isMyOrganizationSelected.observe(viewLifecycleOwner, Observer { isMyOrg ->
                     if (isSupervisor) {
                         addActionMenuSDV.visibility = if (isMyOrg) View.VISIBLE else View.GONE
                         // INVISIBLE rather than GONE keeps the button's space in the header.
@@ -154,7 +155,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                 })
             })
 
-            viewModel.getGetWoundsList().observe(viewLifecycleOwner, Observer { wounds ->
+            viewModel.getWoundsList.observe(viewLifecycleOwner, Observer { wounds ->
                 if (wounds.size > 0) {
                     nonEmptyWoundListCl.visibility = View.VISIBLE
                     emptyPlacholderLL.visibility = View.GONE
@@ -168,7 +169,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                     // Closed wounds appear in the first section and again under the closed header.
                     // For example, 3 wounds with 1 closed give 6 rows: title, 3 wounds, closed
                     // title, 1 wound.
-                    val adapterList: MutableList<Any> = ArrayList()
+                    val adapterList: MutableList<WoundObject> = ArrayList()
                     if (wounds.isNotEmpty()) {
                         adapterList.add(title)
                         adapterList.addAll(wounds)
@@ -187,11 +188,11 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                 }
             })
 
-            viewModel.getRefreshAdapter().observe(viewLifecycleOwner, Observer {
+            viewModel.refreshAdapter.observe(viewLifecycleOwner, Observer {
                 woundsAdapter.refresh()
             })
 
-            viewModel.getShowSubscriptionEditPatientResponse().observe(viewLifecycleOwner, Observer {
+            viewModel.showSubscriptionEditPatientResponse.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     if (it) {
                         openSubscriptionScreen()
@@ -201,12 +202,12 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                 }
             })
 
-            viewModel.getShowZohoNoSubscriptionLD().observe(viewLifecycleOwner, Observer {
+            viewModel.showZohoNoSubscriptionLD.observe(viewLifecycleOwner, Observer {
                 // Null emissions are ignored.
                 it ?: return@Observer
 
                 // Admins get a different inactive-subscription dialog from other users.
-                if (viewModel.isAdminLD().value == true) {
+                if (viewModel.isAdminLD.value == true) {
                     TordetecDialog.getZohoAdminInactiveSubscription {}.apply {
                         show(parentFragmentManager, tag)
                     }
@@ -217,20 +218,20 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                 }
             })
 
-            viewModel.getShowSubscriptionResponse().observe(viewLifecycleOwner, Observer { needSubscription ->
+            viewModel.showSubscriptionResponse.observe(viewLifecycleOwner, Observer { needSubscription ->
                 needSubscription?.let {
                     if (needSubscription) {
                         openSubscriptionScreen()
-                    } else if (viewModel.isWoundCreatedLD().value == true) {
+                    } else if (viewModel.isWoundCreatedLD.value == true) {
                         AddEditWoundActivity.openAddMode(this, ADD_PATIENT_REQUEST_CODE, args.patient)
                     } else {
                         // The result arrives through getStomaJsonLD, which opens the stoma form.
-                        getViewModel()?.getStomaJson()
+                        viewModel?.getStomaJson()
                     }
                 }
             })
 
-            viewModel.getStomaJsonLD().observe(viewLifecycleOwner, Observer {
+            viewModel.stomaJsonLD.observe(viewLifecycleOwner, Observer {
                 it ?: return@Observer
 
                 FormsActivity.openForResult(
@@ -240,23 +241,23 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
             })
 
             // A successful subscription relaunches MainActivity.
-            viewModel.getSetIsSubscribedResponse().observe(viewLifecycleOwner, Observer {
+            viewModel.setIsSubscribedResponse.observe(viewLifecycleOwner, Observer {
                 context?.let {
                     MainActivity.open(it)
                 }
             })
 
-            viewModel.getAddToMyPatientLD().observe(viewLifecycleOwner, Observer {
+            viewModel.addToMyPatientLD.observe(viewLifecycleOwner, Observer {
                 it ?: return@Observer
 
                 // The offer is shown to non-supervisors, and to supervisors only within their own
                 // organisation. The dialog is kept so getAddedToMyPatientLD can dismiss it.
-                viewModel.isUserSupervisor().observe(viewLifecycleOwner, Observer { isSupervisor ->
-                    viewModel.isMyOrganizationSelected().observe(viewLifecycleOwner, Observer { isMyOrg ->
+                viewModel.isUserSupervisor.observe(viewLifecycleOwner, Observer { isSupervisor ->
+                    viewModel.isMyOrganizationSelected.observe(viewLifecycleOwner, Observer { isMyOrg ->
                         if (isSupervisor) {
                             if (isMyOrg) {
                                 TordetecBottomDialog.getAddPatientToMyPatientsListDialog {
-                                    getViewModel()?.addPatientToMyPatients(args.patient)
+                                    viewModel?.addPatientToMyPatients(args.patient)
                                 }.apply {
                                     show(parentFragmentManager, tag)
                                     addToMyPatientDialog = this
@@ -264,7 +265,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                             }
                         } else {
                             TordetecBottomDialog.getAddPatientToMyPatientsListDialog {
-                                getViewModel()?.addPatientToMyPatients(args.patient)
+                                viewModel?.addPatientToMyPatients(args.patient)
                             }.apply {
                                 show(parentFragmentManager, tag)
                                 addToMyPatientDialog = this
@@ -274,7 +275,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                 })
             })
 
-            viewModel.getAddedToMyPatientLD().observe(viewLifecycleOwner, Observer {
+            viewModel.addedToMyPatientLD.observe(viewLifecycleOwner, Observer {
                 it ?: return@Observer
 
                 addToMyPatientDialog?.dismiss()
@@ -314,21 +315,21 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
 
     private fun getWoundList(lastItem: Int = 0, lastVisibleItem: Int = 0) {
         // Without originalPatientId, no wounds are ever requested.
-        args.patient.originalPatientId?.let {
+        args.patient.getOriginalPatientId()?.let {
             viewModel?.getWoundList(lastItem, lastVisibleItem, it)
         }
     }
 
     private fun setupPatientForEmptyWoundList() {
         val patient = args.patient
-        patientNameACTV.text = patient.fullName
+        patientNameACTV.text = patient.getFullName()
         patientInfoACTV.text = context?.let { patient.getPatientInfo(it) }
     }
 
     private fun setupPatientNonEmptyList() {
         patientInfoLayoutCL.visibility = View.GONE
         val patient = args.patient
-        patientInitialsTv.text = patient.initials
+        patientInitialsTv.text = patient.getInitials()
         // A gender value matching none of these branches leaves the gender views as they were.
         when (patient.gender) {
             PatientGender.MALE.value -> {
@@ -350,7 +351,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                 genderLayoutRL.visibility = View.GONE
             }
         }
-        patientNonEmptyFullNameACTV.text = patient.fullNameSpannable
+        patientNonEmptyFullNameACTV.text = patient.getFullNameSpannable()
         patientNonEmptyInfoACTV.text = context?.let { patient.getPatientInfo(it) }
     }
 
@@ -360,18 +361,18 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
      */
     private fun onAddWound(isWound: Boolean) {
         viewModel?.let {
-            if (it.isUserSupervisor().value == true) {
+            if (it.isUserSupervisor.value == true) {
                 it.setWoundCreated(isWound)
                 if (isWound) {
                     AddEditWoundActivity.openAddMode(this, ADD_PATIENT_REQUEST_CODE, args.patient)
                 } else {
-                    getViewModel()?.getStomaJson()
+                    viewModel?.getStomaJson()
                 }
             } else {
-                if (it.getShowZohoInactiveSubscriptionResponse().value == true) {
+                if (it.showZohoInactiveSubscriptionResponse.value == true) {
                     it.showZohoNoSubscription()
                 } else {
-                    getViewModel()?.toShowSubscription(isWound)
+                    viewModel?.toShowSubscription(isWound)
                 }
             }
         }
@@ -454,9 +455,9 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                     // patient's original id are all present.
                     data?.let {
                         val stomaJson = FormsActivity.getObservationJson(it)
-                        args.patient.originalPatientId?.let { originalId ->
+                        args.patient.getOriginalPatientId()?.let { originalId ->
                             stomaJson?.let {
-                                getViewModel()?.createStoma(it, originalId)
+                                viewModel?.createStoma(it, originalId)
                             }
                         }
                     }

@@ -140,7 +140,7 @@ class WoundListViewModel @Inject constructor(
                 .doFinally { }
                 .subscribe(
                     {
-                        _isUserSupervisor.postValue(it.isSupervisor())
+                        _isUserSupervisor.postValue(it.isSupervisor)
                     },
                     ::handleError
                 )
@@ -162,7 +162,7 @@ class WoundListViewModel @Inject constructor(
         // the check and leaves the flag unset.
         if (!isShowedAddToMyPatient) {
 
-            patient.originalPatientId?.let {
+            patient.getOriginalPatientId()?.let {
                 val params = IsMyPatientUseCase.Params.forIsMyPatient(it)
                 add(isMyPatientUseCase.execute(params)
                     .subscribe({
@@ -181,7 +181,7 @@ class WoundListViewModel @Inject constructor(
     }
 
     fun addPatientToMyPatients(patient: PatientContentUi) {
-        patient.originalPatientId?.let { patientId ->
+        patient.getOriginalPatientId()?.let { patientId ->
             val params = AddPatientToMyPatientsUseCase.Params.forAddPatientToMyPatients(patientId)
             add(addPatientToMyPatientsUseCase.execute(params)
                 .subscribe({
@@ -209,20 +209,20 @@ class WoundListViewModel @Inject constructor(
         // flight and the previous page was not short.
         if (!isDataFetching && lastVisibleItem == lastItem && !lastLoaded) {
             isDataFetching = true
-            val conditions: ArrayList<Query>? = ArrayList()
-            val sort: ArrayList<SortItem>? = ArrayList()
+            val conditions: ArrayList<Query> = ArrayList()
+            val sort: ArrayList<SortItem> = ArrayList()
 
             // Active wounds of this patient, newest first, with both conditions joined by "and".
-            conditions?.add(Query("patient_id", "eq", patientId))
-            conditions?.add(Query("_is_active", "eq", "true"))
-            sort?.add(SortItem("_insert_date", "desc"))
+            conditions.add(Query("patient_id", "eq", patientId))
+            conditions.add(Query("_is_active", "eq", "true"))
+            sort.add(SortItem("_insert_date", "desc"))
 
             val params = GetWoundListUseCase.Params.forGetWoundList(
-                skip = startIndex,
+                offset = startIndex,
                 limit = PAGINATION_LIMIT,
-                conditions = conditions,
-                sort = sort,
-                concat_condition = "and"
+                andItems = conditions,
+                sortItems = sort,
+                filterType = "and"
             )
             add(
                 getWoundListUseCase.execute(params)

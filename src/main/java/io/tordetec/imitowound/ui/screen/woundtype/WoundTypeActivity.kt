@@ -23,7 +23,7 @@ class WoundTypeActivity : AbsActivity<WoundTypeViewModel>() {
     override fun initListeners() {
         // Finishing without setResult leaves the caller with RESULT_CANCELED.
         findViewById<AppCompatTextView>(R.id.cancelButtonACTV).setOnClickListener { finish() }
-        getViewModel()?.getWoundTypeList()?.observe(this) {
+        viewModel?.getWoundTypeList()?.observe(this) {
             // Sort wound types by their localized names
             woundTypeAdapter.setData(it.sortedWith(Comparator { o1, o2 -> compareValues(this.getString(o1.value), this.getString(o2.value)) }))
         }
@@ -54,7 +54,7 @@ class WoundTypeActivity : AbsActivity<WoundTypeViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupWoundsAdapter()
-        getViewModel()?.fetchWoundTypes()
+        viewModel?.fetchWoundTypes()
     }
 
     private fun setupWoundsAdapter() {

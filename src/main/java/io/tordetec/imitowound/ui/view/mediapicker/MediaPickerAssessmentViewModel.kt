@@ -31,12 +31,12 @@ class MediaPickerAssessmentViewModel @Inject constructor(
     networkAvailableManager, saveBackgroundTimeUseCase, getBackgroundTimeUseCase, logoutUseCase
 ) {
 
-    private val _modeLD: MutableLiveData<StrokeScalableImageView.Mode> = MutableLiveData()
-    private val _photoLD: MutableLiveData<AssessmentPhoto> = MutableLiveData()
+    private val _modeLD: MutableLiveData<StrokeScalableImageView.Mode?> = MutableLiveData()
+    private val _photoLD: MutableLiveData<AssessmentPhoto?> = MutableLiveData()
 
-    override fun getModeLD(): LiveData<StrokeScalableImageView.Mode> = _modeLD
+    override val modeLD: LiveData<StrokeScalableImageView.Mode?> get() = _modeLD
 
-    override fun getPhotoLD(): LiveData<AssessmentPhoto> = _photoLD
+    override val photoLD: LiveData<AssessmentPhoto?> get() = _photoLD
 
     override fun setMode(mode: StrokeScalableImageView.Mode) {
         _modeLD.value = mode
@@ -61,6 +61,6 @@ class MediaPickerAssessmentViewModel @Inject constructor(
         add(d)
     }
 
-    override fun getScreenNavigator(): ScreenNavigator = screenNavigatorManager
+    override val screenNavigator: ScreenNavigator get() = screenNavigatorManager
 
 }

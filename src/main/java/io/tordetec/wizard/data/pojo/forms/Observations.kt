@@ -50,7 +50,7 @@ data class Observations(
         @SerializedName(value = "label")
         var label: String? = null,
         @SerializedName(value = "components")
-        val components: List<Component>? = null
+        val components: MutableList<Component>? = null
     ) : Serializable {
         data class Component(
             @SerializedName(value = "type")

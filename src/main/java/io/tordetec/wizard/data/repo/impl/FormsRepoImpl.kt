@@ -59,7 +59,7 @@ internal class FormsRepoImpl(
                                             // Only wound and therapy pickers produce a result
                                             // entry. Picker values of any other form type are
                                             // skipped.
-                                            when (formPickerValue.form?.type) {
+                                            when (formPickerValue.form?.getTypeEnum()) {
                                                 WOUND_FLOW -> {
                                                     val ids = ArrayList<String>()
                                                     formPickerValue.form?.components?.forEach {
@@ -140,7 +140,7 @@ internal class FormsRepoImpl(
                                         (expComponent.component?.label?.let { toKey(it) }
                                             ?: (expComponent.component as Number).picker?.label?.let { toKey(it) }),
                                         "${(expComponent.component as Number).picker?.value}" +
-                                                "${if ((expComponent.component as Number).pickerType == SEGMENT) "/10" else if ((expComponent.component as Number).picker?.scale == "none") "" else " " + (expComponent.component as Number).picker?.scale?.let {
+                                                "${if ((expComponent.component as Number).getPickerTypeEnum() == SEGMENT) "/10" else if ((expComponent.component as Number).picker?.scale == "none") "" else " " + (expComponent.component as Number).picker?.scale?.let {
                                                     toKey(it)
                                                 }}"
                                     )
@@ -227,7 +227,7 @@ internal class FormsRepoImpl(
     }
 
     override fun getTranslationMap(): Observable<Map<String, String>> {
-        return wizardModuleBridge.translationJson
+        return wizardModuleBridge.getTranslationJson()
             .map {
                 var json = it
                 // An empty translation payload falls back to the bundled observation string

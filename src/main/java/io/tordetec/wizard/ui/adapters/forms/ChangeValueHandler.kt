@@ -18,7 +18,7 @@ class ChangeValueHandler(private val adapter: FormAdapter) :
             // A rule without whenProperty runs on every change. CLEAN_ALL and CLEAN_ONE receive
             // the new value, and DISPLAY has no effect here.
             if (it.whenProperty == null) {
-                when (it.then) {
+                when (it.getThenEnum()) {
                     // The component is redrawn only when clearAll returns a component. A dependent
                     // that is not found leaves nothing to update.
                     Observations.Form.Component.DependentComponent.Then.CLEAN_ALL ->
@@ -37,7 +37,7 @@ class ChangeValueHandler(private val adapter: FormAdapter) :
                 // With whenProperty set, the rule runs only when the value matches it, and
                 // whenProperty is what gets passed to clearAll.
                 if (value == it.whenProperty) {
-                    when (it.then) {
+                    when (it.getThenEnum()) {
                         Observations.Form.Component.DependentComponent.Then.CLEAN_ALL ->
                             dependentComponent?.clearAll(it.whenProperty, adapter.translationMap)
                                 ?.let { component ->
@@ -55,7 +55,7 @@ class ChangeValueHandler(private val adapter: FormAdapter) :
                 } else {
                     // A non-matching value reverses only DISPLAY rules, by hiding the dependent.
                     // CLEAN_ALL is not undone.
-                    if (it.then == Observations.Form.Component.DependentComponent.Then.DISPLAY) {
+                    if (it.getThenEnum() == Observations.Form.Component.DependentComponent.Then.DISPLAY) {
                         dependentComponent?.hide()
                             ?.let { component ->
                                 adapter.updateComponent(component)

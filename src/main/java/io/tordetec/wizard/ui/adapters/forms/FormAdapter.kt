@@ -44,10 +44,10 @@ import java.util.Locale
  * into the component objects and, after each change, refreshes every other row.
  */
 class FormAdapter(
-    private val translationMap : Map<String, String>,
+    internal val translationMap : Map<String, String>,
     private val openFormPickerCallback : (formPickerKey : String, value : FormPickerValue) -> Unit = { _, _ -> },
     private val buttonClick : (Button) -> Unit = {},
-    private val onDepthSelected : (needFillDepth : Boolean) -> Unit = {}
+    internal val onDepthSelected : (needFillDepth : Boolean) -> Unit = {}
 ) : RecyclerView.Adapter<FormAdapter.ViewHolder>() {
 
     companion object {
@@ -87,8 +87,8 @@ class FormAdapter(
     }
 
     private var recyclerView: RecyclerView? = null
-    private val componentList = ArrayList<BaseComponent>()
-    private var toast : Toast? = null
+    internal val componentList = ArrayList<BaseComponent>()
+    internal var toast : Toast? = null
 
     // The whole list is replaced and every row rebinds.
     fun setData(components : List<BaseComponent>) {
@@ -121,7 +121,7 @@ class FormAdapter(
     override fun getItemViewType(position: Int): Int =
         when (val component = componentList[position]) {
             is SelectBox -> if (component.values?.size == 1) VIEW_TYPE_SELECT_BOX_SWITCH else VIEW_TYPE_SELECT_BOX
-            is Number -> when (component.pickerType) {
+            is Number -> when (component.getPickerTypeEnum()) {
                 PickerType.SEGMENT -> VIEW_TYPE_NUMBER_SNAKE
                 PickerType.FLOAT_POINT -> VIEW_TYPE_NUMBER
                 PickerType.CIRCLE -> VIEW_TYPE_NUMBER_CIRCLE
@@ -386,7 +386,7 @@ class FormAdapter(
             }
         }
 
-        private fun setupValue(value: Int) {
+        internal fun setupValue(value: Int) {
             itemView.run {
                 // Selection is cumulative and only the chosen segment shows its number. For
                 // example, value 4 selects segments 0 to 4 and labels only segment 4 with "4".
@@ -425,7 +425,7 @@ class FormAdapter(
                     numberCircleValueACTV.text = (component.picker?.value?.toString() ?: "") +
                         if (component.picker?.scale == "none") "" else " ${translationMap[component.picker?.scale] ?: component.picker?.scale}"
                     // A missing value points the arrow at the angle for 0.
-                    numberCircleArrowACIV.rotation = NumberCircleComponentUtils.getAngleByValue(component.picker?.value ?: 0)
+                    numberCircleArrowACIV.rotation = NumberCircleComponentUtils.getAngleByValue(component.picker?.value ?: 0).toFloat()
                 }
             }
         }
@@ -547,7 +547,7 @@ class FormAdapter(
                         }
                         formPickerValueValueACTV.text = translationMap[value.placeholder] ?: value.placeholder
                         formPickerValueValueACTV.apply {
-                            when(value.form?.type) {
+                            when(value.form?.getTypeEnum()) {
                                 // 0 values gives "", 1 value gives its translated entry, and 3
                                 // values give "3" followed by the translated "items" word.
                                 Form.Type.THERAPY_FLOW -> text = ((value.value?.size ?: 0).takeIf { it != 0 }?.let { size -> if (size == 1) value.value?.joinToString { translationMap[it] ?: it } else "${value.value?.size ?: 0} ${translationMap[KEY_TRANSLATION_ITEMS] ?: KEY_TRANSLATION_ITEMS}" }) ?: ""
@@ -664,8 +664,10 @@ class FormAdapter(
     }
 
     abstract inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        // Refreshes the other components, whose state may depend on the changed one
-        protected val onChangeValue : (BaseComponent, String?) -> Unit = { component, _ ->
+        // Recomputes the changed component's result and applies its dependency rules, then
+        // refreshes the other components, whose state may depend on the changed one
+        internal val onChangeValue : (BaseComponent, String?) -> Unit = { component, value ->
+            ChangeValueHandler(this@FormAdapter).invoke(component, value)
             componentList.filter { it != component }.forEach { updateComponent(it) }
         }
 

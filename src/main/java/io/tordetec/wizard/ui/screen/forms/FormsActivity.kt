@@ -38,7 +38,7 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
         moreButtonACTV.setOnClickListener {
             SaveLaterDialog.getAdditionalActionsDialog {
                 FirebaseAnalytics.getInstance(this).logEvent("user_saved_todo", null)
-                viewModel?.isSaveLater = true
+                viewModel?.setSaveLater(true)
                 viewModel?.observationsToJson()
             }.run { show(supportFragmentManager, tag) }
         }
@@ -78,7 +78,7 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
                     putExtra(
                         EXTRA_ARGS_RES, ResArgs(
                             observationsJson = it,
-                            isSaveInTodo = this@FormsActivity.viewModel?.isSaveLater ?: false
+                            isSaveInTodo = this@FormsActivity.viewModel?.getIsSaveLater() ?: false
                         )
                     )
                 }
@@ -103,7 +103,7 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
             })
             args?.run {
                 translationMap?.let {
-                    viewModel.setTranslations(it)
+                    viewModel.setTranslations(it.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
                 }
                 viewModel.parseObservations(observationsJson)
             }
@@ -161,7 +161,7 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
                 // answers are serialized as a normal finish rather than a save-for-later.
                 if (responses.size == currentPosition) {
                     viewModel?.decrementCurrentPosition()
-                    viewModel?.isSaveLater = false
+                    viewModel?.setSaveLater(false)
                     viewModel?.observationsToJson()
                 } else {
                     val observations = responses[ currentPosition]
@@ -171,9 +171,9 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
                     if (nextScreen) {
                         replaceFragment(
                             FormFragment.getInstance(
-                                currentPosition = currentPosition,
-                                observations = observations,
-                                translations = viewModel?.translationMapResponse?.value.orEmpty(),
+                                position = currentPosition,
+                                form = observations,
+                                map = viewModel?.translationMapResponse?.value.orEmpty(),
                                 buttonClickParams = args?.buttonClickParams,
                                 assessmentId = args?.assessmentId,
                                 mediaPickerMode = args?.mediaPickerMode

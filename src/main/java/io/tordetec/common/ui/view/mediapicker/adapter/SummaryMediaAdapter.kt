@@ -154,13 +154,13 @@ class SummaryMediaAdapter(private val onSelect: (AssessmentPhoto) -> Unit) :
                 .listener(object : RequestListener<Bitmap> {
                     // Returning false lets Glide handle the failure on its target. imageSSIV is
                     // not touched and keeps its last image.
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
                         return false
                     }
 
                     // Returning true stops Glide from setting the bitmap on the target. A null
                     // resource leaves imageSSIV unchanged.
-                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         resource ?: return true
 
                         // cachedBitmap tells SubsamplingScaleImageView not to recycle the bitmap,

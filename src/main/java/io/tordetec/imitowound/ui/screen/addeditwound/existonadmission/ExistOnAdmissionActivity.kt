@@ -61,7 +61,7 @@ class ExistOnAdmissionActivity : AbsActivity<ExistOnAdmissionViewModel>() {
 
     private val existOnAdmissionAdapter by lazy {
         ExistOnAdmissionAdapter(
-            onExistOnAdmissionClicked = {
+            onItemsSelected = {
                 viewModel?.setSelectedExistOnAdmission(it)
             }
         )

@@ -78,7 +78,7 @@ class HealingFactorActivity : AbsActivity<HealingFactorViewModel>() {
                 // Registered inside the list observer, so setSelected is resolved against an
                 // adapter that already holds data.
                 vm.selectedFactorsLD.observe(this) {
-                    factorsAdapter.setSelected(it)
+                    factorsAdapter.setSelected(it.orEmpty())
                 }
             }
             // Only call setText when the text actually differs. setText fires the TextWatcher,

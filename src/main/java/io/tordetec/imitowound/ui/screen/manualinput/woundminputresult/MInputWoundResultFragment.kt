@@ -125,15 +125,15 @@ class MInputWoundResultFragment : AbsFragment<MInputWoundResultViewModel>(),
         continueButtonACTV.setOnClickListener {
             if (viewModel != null && args != null) {
                 val mPhoto = AssessmentPhoto(
-                    filePath = args!!.photoPath,
-                    measurementsMetadata = args!!.metadataList,
+                    photoPath = args!!.photoPath,
+                    metadataList = args!!.metadataList,
                     type = args!!.type,
-                    imageResolution = args!!.pictureSize,
+                    pictureSize = args!!.pictureSize,
                 )
                 // Blocks a second tap from starting a duplicate upload. It is re-enabled in
                 // onResume, on dialog close and on error retry.
                 continueButtonACTV.isClickable = false
-                viewModel?.createMediaHashMap(assessmentPhoto = mPhoto)
+                viewModel?.createMediaHashMap(photo = mPhoto)
             }
         }
     }
@@ -143,7 +143,7 @@ class MInputWoundResultFragment : AbsFragment<MInputWoundResultViewModel>(),
         manualInputRV.adapter =
             ConcatAdapter(manualModeResultImageAdapter, manualModeResultAreasAdapter)
         args?.let {
-            manualModeResultImageAdapter?.setImage(imagePath = it.photoPath)
+            manualModeResultImageAdapter?.setImage(path = it.photoPath)
             manualModeResultImageAdapter?.setEllipse(it.metadataList)
             manualModeResultAreasAdapter.setAreaList(it.metadataList)
         }
@@ -188,13 +188,13 @@ class MInputWoundResultFragment : AbsFragment<MInputWoundResultViewModel>(),
                             // Closing the dialog restores the controls and hides the recycler
                             // lock.
                             ToDoSettingType.ALWAYS_ASK -> {
-                                val dialog = TordetecBottomDialog.getSaveInToDoListDialog(saveAssessmentAdapter = {
+                                val dialog = TordetecBottomDialog.getSaveInToDoListDialog(onSaveInToDoClick = {
                                     context?.let {
                                         FirebaseAnalytics.getInstance(it)
                                             .logEvent("user_saved_todo", null)
                                     }
                                     manualInputBridge?.closeWithResultOk()
-                                }, saveAssessmentTo = {
+                                }, onFinaliseNowClick = {
                                     val observationJson =
                                         viewModel?.getObservationJsonResponse?.value ?: ""
                                     continueButtonACTV.isClickable = false
@@ -210,7 +210,7 @@ class MInputWoundResultFragment : AbsFragment<MInputWoundResultViewModel>(),
                                         null,
                                         OPEN_FORMS_REQUEST_CODE
                                     )
-                                }, onClose = {
+                                }, onCancelClick = {
                                     continueButtonACTV.isClickable = true
                                     editSelectionButtonACTV.isClickable = true
                                     isBackAllow = true
@@ -257,12 +257,12 @@ class MInputWoundResultFragment : AbsFragment<MInputWoundResultViewModel>(),
 
             // first is the error message, second is the assessment type.
             it.assessmentError.observe(viewLifecycleOwner) { pair ->
-                when (pair.second) {
+                when (pair?.second) {
                     WoundContentUi.Type.WOUND -> {
                         FirebaseCrashlytics.getInstance().log("assessment_creation_failed")
                         context?.let {
                             val bundle = Bundle().apply {
-                                putString("error", pair.first)
+                                putString("error", pair?.first)
                             }
                             FirebaseAnalytics.getInstance(it)
                                 .logEvent("assessment_creation_failed", bundle)
@@ -277,7 +277,7 @@ class MInputWoundResultFragment : AbsFragment<MInputWoundResultViewModel>(),
                         FirebaseCrashlytics.getInstance().log("stoma_assessment_creation_failed")
                         context?.let {
                             val bundle = Bundle().apply {
-                                putString("error", pair.first)
+                                putString("error", pair?.first)
                             }
                             FirebaseAnalytics.getInstance(it)
                                 .logEvent("stoma_assessment_creation_failed", bundle)
@@ -310,15 +310,15 @@ class MInputWoundResultFragment : AbsFragment<MInputWoundResultViewModel>(),
                 args?.let {
                     // Without originalPatientId nothing is saved and the chain stops with no error
                     // shown.
-                    it.patientSelected.originalPatientId?.let { patientId ->
+                    it.patientSelected.getOriginalPatientId()?.let { patientId ->
                         viewModel?.saveAssessmentToDB(
                             observationJson = observationJson ?: "",
                             patientId = patientId,
                             woundId = it.woundId,
                             currentAssessmentCounts = it.currentAssessmentCounts,
-                            metadataList = it.metadataList,
+                            metadata = it.metadataList,
                             countPxInCm = it.countPxInCm,
-                            originalPhotoPath = it.photoPath,
+                            imagePath = it.photoPath,
                             type = it.type
                         )
                     }
@@ -329,7 +329,7 @@ class MInputWoundResultFragment : AbsFragment<MInputWoundResultViewModel>(),
                 if (netData == null) return@observe
                 // Uses the wound type's custom observation config; the id is null when no wound
                 // type was passed.
-                viewModel?.getObservationJson(customObservationConfigId = args?.woundType?.id)
+                viewModel?.getObservationJson(woundTypeId = args?.woundType?.id)
             }
         }
     }
@@ -355,17 +355,17 @@ class MInputWoundResultFragment : AbsFragment<MInputWoundResultViewModel>(),
                     if (observationJson != null) {
                         args?.let { currentArgs ->
                             if (isSaveInTodo == true) {
-                                currentArgs.patientSelected.originalPatientId?.let {
+                                currentArgs.patientSelected.getOriginalPatientId()?.let {
                                     viewModel?.saveAssessmentToDB(
                                         observationJson = observationJson,
                                         patientId = it,
                                         woundId = currentArgs.woundId,
                                         currentAssessmentCounts = currentArgs.currentAssessmentCounts,
-                                        metadataList = currentArgs.metadataList,
+                                        metadata = currentArgs.metadataList,
                                         countPxInCm = currentArgs.countPxInCm,
-                                        originalPhotoPath = currentArgs.photoPath,
+                                        imagePath = currentArgs.photoPath,
                                         type = currentArgs.type,
-                                        isSaveInTodo = true,
+                                        isSavedObservation = true,
                                     )
                                 }
                             } else {
@@ -373,16 +373,16 @@ class MInputWoundResultFragment : AbsFragment<MInputWoundResultViewModel>(),
                                 // the error dialog's retry or a later non-OK result unlocks them.
                                 editSelectionButtonACTV.isClickable = false
                                 isBackAllow = false
-                                currentArgs.patientSelected.originalPatientId?.let {
+                                currentArgs.patientSelected.getOriginalPatientId()?.let {
                                     viewModel?.createAssessment(
                                         observationJson = observationJson,
                                         patientId = it,
                                         woundId = currentArgs.woundId,
                                         currentAssessmentCounts = currentArgs.currentAssessmentCounts,
                                         countPxInCm = currentArgs.countPxInCm,
-                                        originalPhotoPath = currentArgs.photoPath,
+                                        imagePath = currentArgs.photoPath,
                                         type = currentArgs.type,
-                                        metadataList = currentArgs.metadataList,
+                                        metadata = currentArgs.metadataList,
                                     )
                                 }
                             }

@@ -78,9 +78,9 @@ class MInputWoundResultViewModel @Inject constructor(
     val deleteDraftAssessmentResponse: LiveData<Unit?> = _deleteDraftAssessmentResponse
 
     // Save Assessment To DB
-    private val _onDraftAssessmentSavedLD : MutableLiveData<Pair<Boolean,Boolean?>?> =
+    private val _onDraftAssessmentSavedLD : MutableLiveData<Pair<Boolean,Boolean>> =
         MutableLiveData()
-    val onDraftAssessmentSavedLD: LiveData<Pair<Boolean,Boolean?>?> = _onDraftAssessmentSavedLD
+    val onDraftAssessmentSavedLD: LiveData<Pair<Boolean,Boolean>> = _onDraftAssessmentSavedLD
 
 
 
@@ -123,16 +123,16 @@ class MInputWoundResultViewModel @Inject constructor(
         add(saveAssessmentToDBUseCase
             .execute(
                 SaveAssessmentToDBUseCase.Params.forSaveAssessmentToDB(
-                    draftAssessmentId = _getDraftAssessmentId.value ?: 0,
+                    assessmentId = _getDraftAssessmentId.value ?: 0,
                     patientId = patientId,
                     woundId = woundId,
                     currentAssessmentCounts = currentAssessmentCounts,
-                    wizardAnswers = metadata,
-                    woundLocation = observationJson,
+                    metadataList = metadata,
+                    observationJson = observationJson,
                     countPxInCm = countPxInCm,
-                    bitmapPath = File(imagePath),
-                    typeAssessment = type,
-                    isOfflineMode =  true
+                    originalImageFile = File(imagePath),
+                    woundType = type,
+                    isManualInput =  true
                 )
             )
             .subscribe({
@@ -151,7 +151,7 @@ class MInputWoundResultViewModel @Inject constructor(
     }
 
 
-    fun getObservationJson(woundTypeId: String) {
+    fun getObservationJson(woundTypeId: String?) {
         add(getObservationJsonUseCase
             .execute(
                 GetObservationJsonUseCase.Params.forGetObservation(
@@ -196,11 +196,11 @@ class MInputWoundResultViewModel @Inject constructor(
                 patientId = patientId,
                 woundId = woundId,
                 currentAssessmentCounts = currentAssessmentCounts,
-                wizardAnswers = metadata,
-                woundLocation = observationJson,
+                metadataList = metadata,
+                observationJson = observationJson,
                 countPxInCm = countPxInCm,
-                bitmapPath = File(imagePath),
-                isOfflineMode = true
+                originalImageFile = File(imagePath),
+                isManualInput = true
             ))
             .doOnSubscribe {
                 // postValue can be called from any thread, so the progress flag works whichever

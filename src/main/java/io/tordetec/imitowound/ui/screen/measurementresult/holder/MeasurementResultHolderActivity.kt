@@ -55,7 +55,7 @@ class MeasurementResultHolderActivity : AbsActivity<MeasurementResultHolderViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // The photo is decoded only to learn its pixel size. The result fragment is built
         // afterwards in GetSizeOfImageTarget. With null args the screen stays empty.
         args?.let {
@@ -112,15 +112,15 @@ class MeasurementResultHolderActivity : AbsActivity<MeasurementResultHolderViewM
 
                 // Missing values become 0.0 and depth is multiplied by 10, so 1.5 gives 15.0.
                 val altArea = MeasurementMetadata(area = area?.area ?: 0.0,
-                    contour = contours?.map { MeasurementMetadata.Point(it.pointX ?: 0, it.pointY ?: 0) } ?: emptyList(),
+                    vertices = contours?.map { MeasurementMetadata.Point(it.pointX ?: 0, it.pointY ?: 0) } ?: emptyList(),
                     length = length?.length ?: 0.0,
                     width = width?.width ?: 0.0,
                     depth = (area?.depth ?: 0.0) * 10,
                     circumference = area?.circumference ?: 0.0,
-                    lineLength = MeasurementMetadata.Line(a = lengthA ?: -1,
-                        b = lengthB ?: -1),
-                    lineWidth = MeasurementMetadata.Line(a = widthA ?: -1,
-                        b = widthB ?: -1))
+                    lengthLine = MeasurementMetadata.Line(pointAIndex = lengthA ?: -1,
+                        pointBIndex = lengthB ?: -1),
+                    widthLine = MeasurementMetadata.Line(pointAIndex = widthA ?: -1,
+                        pointBIndex = widthB ?: -1))
 
                 measurementList.add(altArea)
             }
@@ -148,15 +148,15 @@ class MeasurementResultHolderActivity : AbsActivity<MeasurementResultHolderViewM
 
                     // Same defaults and depth scaling as the area entry.
                     val emptyArea = MeasurementMetadata(area = outline?.area ?: 0.0,
-                        contour = contours?.map { MeasurementMetadata.Point(it.pointX ?: 0, it.pointY ?: 0) } ?: emptyList(),
+                        vertices = contours?.map { MeasurementMetadata.Point(it.pointX ?: 0, it.pointY ?: 0) } ?: emptyList(),
                         length = outline?.length ?: 0.0,
                         width = outline?.width ?: 0.0,
                         depth = (outline?.depth ?: 0.0) * 10,
                         circumference = outline?.circumference ?: 0.0,
-                        lineLength = MeasurementMetadata.Line(a = lengthA ?: -1,
-                            b = lengthB ?: -1),
-                        lineWidth = MeasurementMetadata.Line(a = widthA ?: -1,
-                            b = widthB ?: -1))
+                        lengthLine = MeasurementMetadata.Line(pointAIndex = lengthA ?: -1,
+                            pointBIndex = lengthB ?: -1),
+                        widthLine = MeasurementMetadata.Line(pointAIndex = widthA ?: -1,
+                            pointBIndex = widthB ?: -1))
 
                     measurementList.add(emptyArea)
                 }

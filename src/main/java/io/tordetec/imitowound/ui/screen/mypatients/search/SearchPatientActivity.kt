@@ -88,7 +88,7 @@ class SearchPatientActivity : AbsActivity<SearchPatientViewModel>() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Every keystroke saves the field's full text, with null text saved as an
                     // empty string.
-                    getViewModel()?.saveSearchQuery(
+                    viewModel?.saveSearchQuery(
                         findViewById<AppCompatEditText>(R.id.searchInputACET).text?.toString()
                             ?: ""
                     )
@@ -104,7 +104,7 @@ class SearchPatientActivity : AbsActivity<SearchPatientViewModel>() {
                     (findViewById<RecyclerView>(R.id.searchPatientResultRV).layoutManager as? LinearLayoutManager)?.apply {
                         // Passes the last index and the last visible position. For example, 20
                         // items with item 19 on screen gives pagination(19, 19).
-                        getViewModel()?.pagination(
+                        viewModel?.pagination(
                             itemCount - 1,
                             findLastVisibleItemPosition()
                         )
@@ -123,7 +123,7 @@ class SearchPatientActivity : AbsActivity<SearchPatientViewModel>() {
         // The adapter is attached before the observers, so the first response has a list to fill.
         findViewById<RecyclerView>(R.id.searchPatientResultRV).adapter = searchPatientAdapter
 
-        getViewModel()?.apply {
+        viewModel?.apply {
             // While a search runs, the empty label and list are hidden and the full-screen spinner
             // is shown.
             searchProgress.observe(this@SearchPatientActivity) { inProgress ->
@@ -161,8 +161,8 @@ class SearchPatientActivity : AbsActivity<SearchPatientViewModel>() {
 
             // Non-supervisors always get SEARCH_PLACEHOLDER. Supervisors get it only when their
             // own organization is selected, and SEARCH otherwise.
-            isUserSupervisor().observe(this@SearchPatientActivity) { isSupervisor ->
-                isMyOrganizationSelected().observe(this@SearchPatientActivity) { isMyOrganization ->
+            isUserSupervisor.observe(this@SearchPatientActivity) { isSupervisor ->
+                isMyOrganizationSelected.observe(this@SearchPatientActivity) { isMyOrganization ->
                     when {
                         !isSupervisor -> {
                             findViewById<AppCompatEditText>(R.id.searchInputACET).setHint(R.string.SEARCH_PLACEHOLDER)
@@ -192,8 +192,8 @@ class SearchPatientActivity : AbsActivity<SearchPatientViewModel>() {
         super.onResume()
 
         // Role and organization are requested again on every resume, not only at creation.
-        getViewModel()?.getMe()
-        getViewModel()?.getIsMyOrganizationSelected()
+        viewModel?.getMe()
+        viewModel?.getIsMyOrganizationSelected()
     }
 
     private fun setPatientsData(patients: List<PatientContentUi>, isUpdate: Boolean) {

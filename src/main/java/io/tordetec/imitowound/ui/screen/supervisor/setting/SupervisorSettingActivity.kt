@@ -33,9 +33,9 @@ class SupervisorSettingActivity : AbsActivity<SupervisorSettingViewModel>() {
 
     private val supervisorSettingsAdapter: SupervisorSettingsAdapter by lazy {
         SupervisorSettingsAdapter(
-            onOrganizationSelected = { organisationToUpdate ->
+            onClickItem = { organisationToUpdate ->
                 viewModel?.onSelectOrganisation(
-                    organisationToUpdate = organisationToUpdate
+                    selectedOrg = organisationToUpdate
                 )
             }
         )
@@ -172,7 +172,7 @@ class SupervisorSettingActivity : AbsActivity<SupervisorSettingViewModel>() {
                         },
                         zohoTicketAction = {
                             val username = viewModel?.getMeResponse?.value?.user?.username ?: ""
-                            val fullName = viewModel?.getMeResponse?.value?.user?.fullName ?: ""
+                            val fullName = viewModel?.getMeResponse?.value?.user?.getFullName() ?: ""
                             ZohoUtils.openTicketsScreen(
                                 this@SupervisorSettingActivity,
                                 username,

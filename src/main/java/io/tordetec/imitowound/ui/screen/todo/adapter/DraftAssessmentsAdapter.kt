@@ -78,7 +78,7 @@ class DraftAssessmentsAdapter(
         fun bind(item: DraftAssessmentUiEntity) {
             with(itemView) {
                 todoPatientFullNameACTV.text = item.getFullNameSpannable()
-                todoCreationDateTv.text = item.getDateTime()
+                todoCreationDateTv.text = item.dateTime
                 var woundType = item.getWoundType(resources)
                 val bodyRegionString = item.getSecondInfo(resources)
                 val error = resources.getString(R.string.NO_BODY_REGION)

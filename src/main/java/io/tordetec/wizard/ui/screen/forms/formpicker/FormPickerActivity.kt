@@ -29,7 +29,7 @@ class FormPickerActivity: AbsActivity<FormPickerViewModel>() {
 	private val formAdapter: FormAdapter by lazy {
 		FormAdapter(
 			args?.map ?: emptyMap(),
-			openFormPicker = { formPickerKey, formPickerValue ->
+			openFormPickerCallback = { formPickerKey, formPickerValue ->
 				openWithResult(
 					activity = this,
 					requestCode = REQUEST_CODE_FORM_PICKER,
@@ -38,7 +38,7 @@ class FormPickerActivity: AbsActivity<FormPickerViewModel>() {
 					map = args?.map ?: emptyMap()
 				)
 			},
-			setDoneButtonsState = { isEnabled ->
+			onDepthSelected = { isEnabled ->
 				findViewById<AppCompatTextView>(R.id.doneButtonACTV).isClickable = isEnabled
 				findViewById<AppCompatTextView>(R.id.doneButtonACTV).isEnabled = isEnabled
 			}
@@ -138,12 +138,12 @@ class FormPickerActivity: AbsActivity<FormPickerViewModel>() {
 									// CLEAN_ONE acts on it.
 									if (dc.whenProperty == null) {
 										if (
-											dc.then == Observations.Form.Component.DependentComponent.Then.CLEAN_ONE
+											dc.getThenEnum() == Observations.Form.Component.DependentComponent.Then.CLEAN_ONE
 										) {
 											component?.clearOne(
-												componentField = dc.componentField,
-												value = key,
-												map = args?.map ?: return@let
+												key = dc.componentField,
+												exclude = key,
+												translationMap = args?.map ?: return@let
 											)
 										}
 									} else {
@@ -151,20 +151,20 @@ class FormPickerActivity: AbsActivity<FormPickerViewModel>() {
 										// and CLEAN_ALL clears it. Otherwise only DISPLAY rules
 										// act, hiding the target.
 										if (key == dc.whenProperty) {
-											when (dc.then) {
+											when (dc.getThenEnum()) {
 												Observations.Form.Component.DependentComponent.Then.DISPLAY -> {
 													component?.show()
 												}
 												Observations.Form.Component.DependentComponent.Then.CLEAN_ALL -> {
 													component?.clearAll(
-														componentField = dc.whenProperty,
-														map = args?.map ?: return@let
+														exclude = dc.whenProperty,
+														translationMap = args?.map ?: return@let
 													)
 												}
 												else -> {}
 											}
 										} else {
-											when (dc.then) {
+											when (dc.getThenEnum()) {
 												Observations.Form.Component.DependentComponent.Then.DISPLAY -> {
 													component?.hide()
 												}
@@ -216,7 +216,7 @@ class FormPickerActivity: AbsActivity<FormPickerViewModel>() {
 			
 			findViewById<RecyclerView>(R.id.componentsRV).adapter = formAdapter
 			formAdapter.setData(
-				data = args?.formPickerValue?.form?.components?.mapNotNull {
+				components = args?.formPickerValue?.form?.components?.mapNotNull {
 					it.component
 				} ?: emptyList()
 			)

@@ -68,7 +68,7 @@ class SearchPatientsAdapter(
         }
 
         fun bind(patient: PatientContentUi) {
-            val patientFullName: String = patient.fullName
+            val patientFullName: String = patient.getFullName()
 
             when (patient.gender) {
                 PatientGender.MALE.value -> {

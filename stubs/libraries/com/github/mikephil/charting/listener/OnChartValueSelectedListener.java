@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the MPAndroidChart library (not served here): told when a point of the chart is
+ * selected (LineChart.highlightValue) or the selection is cleared.
+ */
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}
