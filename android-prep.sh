@@ -57,7 +57,7 @@ done
 
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -I "$FRAMEWORK" \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   --extra-packages "$(tr ':' '\n' <<<"$pkgs" | sort -u | paste -sd:)" \
   -J $T/generated-sources/r -F $T/resources.ap_
 # aapt v1 puts megabytes of javadoc into every R.java: drop it, javac and kotlinc go faster

@@ -199,6 +199,7 @@ class TordetecBottomDialog : BottomSheetDialogFragment() {
             title = R.string.CHOOSE_ASSESSMENT_TYPE
             buttonFirstTopText = R.string.FILL_FROM_PREVIOUS
             buttonSecondTopText = R.string.CREATE_CLEAR_ASSESSMENT
+            buttonThirdTopText = R.string.FINAL_ASSESSMENT
             buttonBottomText = R.string.CANCEL
             this.onButtonFirstTopClick = onPreFillClick
             this.onButtonSecondTopClick = onCreateEmptyClick

@@ -1,5 +1,6 @@
 package io.tordetec.imitowound.utils.net
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -42,7 +43,7 @@ class ComponentDeserializer : JsonDeserializer<Observations.Form.Component.BaseC
         val type = json.asJsonObject["type"].asString
         return when (type) {
             // Each branch names a concrete class, not BaseComponent, so these calls do not
-            // re-enter this deserializer.
+            // re-enter this deserializer; the fallback uses a Gson without it for the same reason.
             Observations.Form.Component.ComponentType.SELECT_BOX.type -> gson.fromJson(
                 json,
                 Observations.Form.Component.SelectBox::class.java
@@ -67,7 +68,7 @@ class ComponentDeserializer : JsonDeserializer<Observations.Form.Component.BaseC
                 json,
                 Observations.Form.Component.Button::class.java
             )
-            else -> gson.fromJson(
+            else -> Gson().fromJson(
                 json,
                 Observations.Form.Component.BaseComponent::class.java
             )

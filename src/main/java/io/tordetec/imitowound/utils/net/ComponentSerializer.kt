@@ -1,5 +1,6 @@
 package io.tordetec.imitowound.utils.net
 
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
@@ -38,7 +39,8 @@ class ComponentSerializer : JsonSerializer<Observations.Form.Component.BaseCompo
         context: JsonSerializationContext?
     ): JsonElement {
         // Each branch passes a concrete class this serializer is not registered for, so those
-        // calls do not re-enter it. A null src reaches the else branch.
+        // calls do not re-enter it; the fallback uses a Gson without it for the same reason. A
+        // null src reaches the else branch.
         return when (src) {
             is Observations.Form.Component.SelectBox -> gson.toJsonTree(
                 src,
@@ -64,7 +66,7 @@ class ComponentSerializer : JsonSerializer<Observations.Form.Component.BaseCompo
                 src,
                 Observations.Form.Component.Button::class.java
             )
-            else -> gson.toJsonTree(
+            else -> Gson().toJsonTree(
                 src,
                 Observations.Form.Component.BaseComponent::class.java
             )

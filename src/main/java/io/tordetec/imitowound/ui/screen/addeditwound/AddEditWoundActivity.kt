@@ -370,8 +370,9 @@ class AddEditWoundActivity : AbsActivity<AddEditWoundViewModel>() {
                 viewModel?.changeWoundTypeSelected(woundType)
             }
             if (bodyPart.isNullOrEmpty().not()) {
-                // The isNullOrEmpty check above guarantees a non-null value for !!.
-                viewModel?.changeBodyPartSelected(bodyPart!!)
+                // The isNullOrEmpty check above guarantees a non-null value for !!. The stored
+                // server form ("left-arm") goes back to the picker's hashtag form ("#left-arm").
+                viewModel?.changeBodyPartSelected(if (bodyPart!!.startsWith("#")) bodyPart else "#$bodyPart")
             }
             if (existOnAdmission != null) {
                 viewModel?.changeExistOnAdmission(existOnAdmission)

@@ -31,7 +31,7 @@ class WebViewActivity : AbsActivity<WebViewModel>() {
             settings.domStorageEnabled = true
             // Links stay inside this WebView instead of opening a browser.
             webViewClient = WebViewClient()
-            url?.let { loadUrl(it) }
+            this@WebViewActivity.url?.let { loadUrl(it) }
         }
     }
 

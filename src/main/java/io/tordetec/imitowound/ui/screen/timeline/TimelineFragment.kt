@@ -150,7 +150,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                                     TimelineInitListenersWoundEdit314(this@TimelineFragment),
                                 )
                             ) {
-                                show(parentFragmentManager, tag)
+                                show(this@TimelineFragment.parentFragmentManager, tag)
                             }
                         }
                     } else {
@@ -171,7 +171,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                                         TimelineInitListenersWoundEdit319(this@TimelineFragment),
                                     )
                                 ) {
-                                    show(parentFragmentManager, tag)
+                                    show(this@TimelineFragment.parentFragmentManager, tag)
                                 }
                             }
                         }
@@ -219,7 +219,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                         onCancelClick = TimelineInitListenersNoOp84
                     )
                 ) {
-                    show(parentFragmentManager, tag)
+                    show(this@TimelineFragment.parentFragmentManager, tag)
                 }
             }
             requireView().findViewById<ConstraintLayout>(R.id.measurementStomaDataLl).setOnClickListener {

@@ -259,7 +259,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                                 TordetecBottomDialog.getAddPatientToMyPatientsListDialog {
                                     viewModel?.addPatientToMyPatients(args.patient)
                                 }.apply {
-                                    show(parentFragmentManager, tag)
+                                    show(this@WoundListFragment.parentFragmentManager, tag)
                                     addToMyPatientDialog = this
                                 }
                             }
@@ -267,7 +267,7 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                             TordetecBottomDialog.getAddPatientToMyPatientsListDialog {
                                 viewModel?.addPatientToMyPatients(args.patient)
                             }.apply {
-                                show(parentFragmentManager, tag)
+                                show(this@WoundListFragment.parentFragmentManager, tag)
                                 addToMyPatientDialog = this
                             }
                         }
