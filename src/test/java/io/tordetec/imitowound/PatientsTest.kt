@@ -13,7 +13,6 @@ import com.google.gson.JsonObject
 import com.orhanobut.hawk.Hawk
 import io.tordetec.imitowound.ui.screen.addpatient.AddEditPatientActivity
 import io.tordetec.imitowound.ui.screen.main.MainActivity
-import io.tordetec.imitowound.ui.screen.mypatients.MyPatientsFragment
 import io.tordetec.imitowound.ui.screen.mypatients.search.SearchPatientActivity
 import io.tordetec.imitowound.ui.screen.subscription.SubscriptionActivity
 import io.tordetec.imitowound.ui.screen.supervisor.setting.SupervisorSettingActivity
@@ -152,6 +151,7 @@ class PatientsTest {
         server.addPatient(AppTestRule.USER, patient("Hans", "Muster"))
         val main = mainScreen(2)
 
+        // the stand-in matches case-sensitively: "ber" finds "Berg" only through the app's capitalised variant
         val search = search(main, "ber")
         val found = searchRows(search)
         assertEquals(1, found.size)

@@ -209,11 +209,11 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                 // Admins get a different inactive-subscription dialog from other users.
                 if (viewModel.isAdminLD.value == true) {
                     TordetecDialog.getZohoAdminInactiveSubscription {}.apply {
-                        show(parentFragmentManager, tag)
+                        show(this@WoundListFragment.parentFragmentManager, tag)
                     }
                 } else {
                     TordetecDialog.getZohoInactiveSubscription {}.apply {
-                        show(parentFragmentManager, tag)
+                        show(this@WoundListFragment.parentFragmentManager, tag)
                     }
                 }
             })
