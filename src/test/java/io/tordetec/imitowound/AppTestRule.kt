@@ -20,6 +20,9 @@ object AppTestRule {
 
     /** Starts the stand-in server on a free loopback port and points the app at it. */
     fun startServer(): StubServer {
+        // FileProvider keeps its roots in a static cache, which would hold an earlier test's folders
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+            .apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         val server = StubServer(0).start()
         System.setProperty("tordetec.server.url", server.url())
         return server

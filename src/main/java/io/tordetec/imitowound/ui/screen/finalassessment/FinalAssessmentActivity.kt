@@ -76,7 +76,8 @@ class FinalAssessmentActivity : AbsActivity<FinalAssessmentViewModel>(), FinalAs
                 // scale or patient id is null, no observer is attached here.
                 args?.let { args ->
                     viewModel?.assessmentSetPhotoResponse?.observe(this) {
-
+                        // The response is reset to null right after it is set; only Unit counts.
+                        it ?: return@observe
                         viewModel?.createAssessment(
                             patientId = patientId,
                             woundId = args.woundId,
