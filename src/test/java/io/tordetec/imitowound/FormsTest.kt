@@ -75,6 +75,8 @@ class FormsTest {
         assertFalse(forms.findViewById<View>(R.id.nextButtonACTV).isEnabled)     // a required pick holds the form
         pick(forms, page2, "Cleansing") { tap(it, "Saline solution") }
         assertTrue(AppTestRule.texts(page2).contains("Saline solution"))
+        pick(forms, page2, "Wound edge") { tap(it, "Macerated"); tap(it, "Undermined") } // woundFlow, two answers
+        assertTrue(AppTestRule.texts(page2).contains("Macerated, Undermined"))
         tap(page2, "Request a review")                                            // button: no dialog, stays open
         assertEquals("Done", (forms.findViewById<TextView>(R.id.nextButtonACTV)).text.toString())
 
@@ -92,7 +94,8 @@ class FormsTest {
         assertEquals("3 \${o_clock}", status["\${WA_wound_tunnel_position}"])
         assertEquals("Dressing changed", status["\${WA_wound_notes}"])
         assertTrue(status["\${WA_wound_onset}"]!!.toLong() > 0)
-        assertEquals(mapOf("\${THERAPY_cleansing}" to "\${THERAPY_saline}"), answers(results[1]))
+        assertEquals(mapOf("\${THERAPY_cleansing}" to "\${THERAPY_saline}",
+            "\${WA_wound_edge}" to "\${WA_macerated}, \${WA_undermined}"), answers(results[1]))
         assertEquals(false, FormsActivity.getIsSaveInTodo(shadowOf(forms).resultIntent))
     }
 

@@ -2,6 +2,7 @@ package io.tordetec.imitowound
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import io.tordetec.imitowound.ui.screen.manualinput.MInputActivity
 import io.tordetec.stubserver.StubServer
 import org.junit.After
@@ -63,5 +64,9 @@ class ManualInputTest {
         assertEquals(40.0, annotation.get("length").asDouble, 0.0)
         assertEquals(5.0, annotation.get("depth").asDouble, 0.0)
         assertEquals(1, server.blobs().size)
+
+        val main = flow.openTimeline()
+        assertEquals("40.0", main.findViewById<TextView>(R.id.lengthValueTv).text.toString())
+        assertEquals("20.0", main.findViewById<TextView>(R.id.widthValueTv).text.toString())
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
@@ -23,6 +24,7 @@ import io.tordetec.common.utils.image.rulermeasure.RulerMeasureScalableImageView
 import io.tordetec.imitowound.data.pojo.patients.PatientContentUi
 import io.tordetec.imitowound.storage.db.AssessmentRoomDatabase
 import io.tordetec.imitowound.ui.screen.finalassessment.FinalAssessmentActivity
+import io.tordetec.imitowound.ui.screen.main.MainActivity
 import io.tordetec.imitowound.ui.screen.manualmeasure.AddSizeManuallyActivity
 import io.tordetec.imitowound.ui.screen.measurecamera.MeasureCameraActivity
 import io.tordetec.imitowound.ui.screen.woundboundary.WoundBoundaryActivity
@@ -158,6 +160,11 @@ class MeasureTest {
         assertEquals("WOUND_HEALED", annotation.get("closeReason").asString)
         assertEquals("Closed after 6 weeks", annotation.get("note").asString)
         assertEquals(1, server.blobs().size)
+
+        // its empty observations leave the timeline without an error dialog
+        val main = flow.openTimeline()
+        assertEquals(1, main.findViewById<RecyclerView>(R.id.assessmentsRv).adapter!!.itemCount)
+        assertEquals(null, AppTestRule.shownDialog(main))
     }
 }
 
@@ -272,6 +279,18 @@ internal class MeasureFlow(private val server: StubServer) {
         val area = { AppTestRule.texts(activity.findViewById(R.id.containerFL)).firstOrNull { it.endsWith(" cm²") } }
         AppTestRule.settle(400) { area() != null }
         return area()!!.removeSuffix(" cm²").toDouble()
+    }
+
+    /** Opens My patients, taps the patient and then the wound: returns the screen showing its timeline. */
+    fun openTimeline(): MainActivity {
+        val main = launch<MainActivity>(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        AppTestRule.settle(200) { main.findViewById<RecyclerView>(R.id.patientsRv)?.findViewHolderForAdapterPosition(0) != null }
+        main.findViewById<RecyclerView>(R.id.patientsRv).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mainPatientCL).performClick()
+        AppTestRule.settle(200) { main.findViewById<RecyclerView>(R.id.woundsListRv)?.findViewHolderForAdapterPosition(1) != null }
+        main.findViewById<RecyclerView>(R.id.woundsListRv).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppTestRule.settle(200) { main.findViewById<RecyclerView>(R.id.assessmentsRv)?.adapter?.itemCount ?: 0 > 0 }
+        AppTestRule.settle(20)
+        return main
     }
 
     /** Picks "finalise now" in the to-do question and fills in the observation form to its end. */

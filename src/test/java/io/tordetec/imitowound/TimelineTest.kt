@@ -99,6 +99,8 @@ class TimelineTest {
         assertEquals(2, main.findViewById<LineChart>(R.id.lineChart).data.entryCount)
         assertTrue(AppTestRule.texts(main.findViewById(R.id.assessmentsRv)).containsAll(listOf("01.03.2024", "15.04.2024")))
         assertEquals("7.5 cm²", main.findViewById<TextView>(R.id.areaValueTv).text.toString())
+        assertEquals("4.0", main.findViewById<TextView>(R.id.lengthValueTv).text.toString())
+        assertEquals("2.5", main.findViewById<TextView>(R.id.widthValueTv).text.toString())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.stalledLayoutCL).visibility)
 
         assertEquals(listOf("Wound bed", "Epithelialisation"), AppTestRule.texts(main.findViewById(R.id.statusTherapyLL)))

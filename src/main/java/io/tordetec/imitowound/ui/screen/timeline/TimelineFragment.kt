@@ -734,8 +734,8 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                                 totalArea.add(outline1?.area)
                                 depthList.add(outline1?.depth)
                                 circumferenceList.add(outline1?.circumference)
-                                widthList.add(outline1?.length)
-                                lengthList.add(outline1?.width)
+                                widthList.add(outline1?.width)
+                                lengthList.add(outline1?.length)
                             }
                         }
                 }
@@ -753,8 +753,8 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                                 totalArea.add(manualIn?.area)
                                 depthList.add(manualIn?.depth)
                                 circumferenceList.add(manualIn?.circumference)
-                                widthList.add(manualIn?.length)
-                                lengthList.add(manualIn?.width)
+                                widthList.add(manualIn?.width)
+                                lengthList.add(manualIn?.length)
                             }
                         }
                 }
@@ -1101,8 +1101,8 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                     it?.type  ?: "" == "manual_input"
                 } != null) View.VISIBLE else View.GONE
 
-        // Observations are parsed only when both the JSON and the view model are non-null.
-        assessmentItem.observationsJson?.let { viewModel?.parseObservations(it) }
+        // Observations are parsed only when the JSON is non-empty and the view model non-null.
+        assessmentItem.observationsJson?.takeIf { it.isNotEmpty() }?.let { viewModel?.parseObservations(it) }
     }
 
     // Opens the image of the selected assessment in full screen
@@ -1114,7 +1114,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
     }
 
     private fun updateAssessmentInfoAfterEdit(assessmentSelected: AssessmentContentUi) {
-        assessmentSelected.observationsJson?.let {
+        assessmentSelected.observationsJson?.takeIf { it.isNotEmpty() }?.let {
             viewModel?.parseObservations(it)
         }
     }

@@ -551,9 +551,9 @@ class FormAdapter(
                                 // 0 values gives "", 1 value gives its translated entry, and 3
                                 // values give "3" followed by the translated "items" word.
                                 Form.Type.THERAPY_FLOW -> text = ((value.value?.size ?: 0).takeIf { it != 0 }?.let { size -> if (size == 1) value.value?.joinToString { translationMap[it] ?: it } else "${value.value?.size ?: 0} ${translationMap[KEY_TRANSLATION_ITEMS] ?: KEY_TRANSLATION_ITEMS}" }) ?: ""
-                                // All values are joined with the default ", " separator. A null
-                                // list leaves the view empty.
-                                Form.Type.WOUND_FLOW -> text = value.value?.joinToString { translationMap[it] ?: it }
+                                // The picks are stored as one ", "-joined entry: each part is
+                                // translated. A null list leaves the view empty.
+                                Form.Type.WOUND_FLOW -> text = value.value?.joinToString(transform = JoinedValuesTranslator(this@FormAdapter))
                                 else -> {
                                     // other form types keep the placeholder
                                 }
