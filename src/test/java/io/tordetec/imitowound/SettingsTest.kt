@@ -69,6 +69,8 @@ class SettingsTest {
     fun preferencesAreStoredAndShownAgain() {
         val settings = openSettings()
         assertTrue(settings.requireView().findViewById<SwitchCompat>(R.id.preFillAssessmentS).isChecked)
+        // showing the stored value saves it once more on an io thread; tap only after that save
+        AppTestRule.settle { Hawk.contains("KEY_IS_PRE_FILL_ASSESSMENT_INFO") }
 
         settings.tap(R.id.preFillAssessmentLayoutCL)
         AppTestRule.settle { Hawk.get<Boolean>("KEY_IS_PRE_FILL_ASSESSMENT_INFO") == false }
