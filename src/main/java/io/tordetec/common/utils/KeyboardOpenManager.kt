@@ -20,8 +20,8 @@ class KeyboardOpenManager(val activity: Activity) {
     fun showKeyboard() {
         val inputMethodManager =
             activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        // Toggles rather than targets a view; SHOW_FORCED keeps the keyboard up until it is hidden
-        // explicitly.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        // Targets the focused view, or the content view when nothing has focus; SHOW_FORCED keeps
+        // the keyboard up until it is hidden explicitly.
+        inputMethodManager.showSoftInput(activity.currentFocus ?: rootView, InputMethodManager.SHOW_FORCED)
     }
 }
