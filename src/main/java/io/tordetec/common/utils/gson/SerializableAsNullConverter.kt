@@ -44,6 +44,7 @@ class SerializableAsNullConverter : TypeAdapterFactory {
 
             override fun write(out: JsonWriter, value: T?) {
                 val jsonTree = delegateAdapter.toJsonTree(value)
+                val serializeNulls = out.serializeNulls
                 try {
                     // adds all nullable fields to the json object (null value)
                     // removes all non-nullable fields if they are JsonNull
@@ -61,7 +62,10 @@ class SerializableAsNullConverter : TypeAdapterFactory {
                     out.setSerializeNulls(true)
                     elementAdapter.write(out, objectCopy)
                 } catch (e: Exception) {
+                    out.setSerializeNulls(true)
                     elementAdapter.write(out, jsonTree)
+                } finally {
+                    out.setSerializeNulls(serializeNulls)
                 }
             }
 
