@@ -43,6 +43,11 @@ abstract class AbsStrokeScalableImageView : SubsamplingScaleImageView {
     private var currentStroke: ArrayList<Point>? = null
 
     /**
+     * The outlines as they were when the current one was begun, shown again if it is cancelled.
+     */
+    private var strokesBeforeCurrent: List<ArrayList<Point>> = emptyList()
+
+    /**
      * Set once a second finger lands and kept until the last finger lifts, so the whole gesture
      * goes to the base view.
      */
@@ -195,6 +200,7 @@ abstract class AbsStrokeScalableImageView : SubsamplingScaleImageView {
     }
 
     private fun startStroke(sourceCoords: PointF) {
+        strokesBeforeCurrent = ArrayList(strokes)
         // DrawSingle keeps one outline, so a new one replaces the last.
         if (drawMode == StrokeScalableImageView.Mode.DrawSingle) {
             strokes.clear()
@@ -236,6 +242,7 @@ abstract class AbsStrokeScalableImageView : SubsamplingScaleImageView {
 
     private fun cancelStroke() {
         strokes.remove(currentStroke)
+        if (strokes.isEmpty()) strokes.addAll(strokesBeforeCurrent)
         currentStroke = null
         viewTouchListener?.onUp()
         notifyVertexListChanged(strokes.isNotEmpty())
