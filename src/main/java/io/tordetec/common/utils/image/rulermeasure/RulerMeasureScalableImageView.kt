@@ -76,11 +76,12 @@ class RulerMeasureScalableImageView : SubsamplingScaleImageView {
 
             // if points are not set then set them to default parameters
             if (firstPoint == null) {
-                // The defaults are filled in on the first draw, when width and height are known.
-                firstPoint = PointF(width / 4f, height / 4f)
+                // The defaults are filled in on the first draw once the image is ready, as view
+                // positions converted to image coordinates.
+                firstPoint = viewToSourceCoord(width / 4f, height / 4f)
             }
             if (secondPoint == null) {
-                secondPoint = PointF(width / 2f, height / 4f)
+                secondPoint = viewToSourceCoord(width / 2f, height / 4f)
             }
 
             // draw points on corresponding positions
@@ -184,17 +185,19 @@ class RulerMeasureScalableImageView : SubsamplingScaleImageView {
     }
 
     private fun findTouchedPoint(x: Float, y: Float): PointF? {
+        // The radius is in view pixels, so it is converted to image coordinates.
+        val radius = pointCircleRadius / scale
         firstPoint?.let { point ->
             val distance = distanceWithoutSqrt(x, y, point.x, point.y)
             // Squared distances are compared so no square root is needed. If both points are in
             // range, the first point wins.
-            if (pointCircleRadius * pointCircleRadius >= distance) {
+            if (radius * radius >= distance) {
                 return point
             }
         }
         secondPoint?.let { point ->
             val distance = distanceWithoutSqrt(x, y, point.x, point.y)
-            if (pointCircleRadius * pointCircleRadius >= distance) {
+            if (radius * radius >= distance) {
                 return point
             }
         }
