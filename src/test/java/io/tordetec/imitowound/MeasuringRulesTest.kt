@@ -3,12 +3,16 @@ package io.tordetec.imitowound
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.google.gson.Gson
 import com.google.zxing.Result
 import com.google.zxing.ResultPoint
+import io.tordetec.common.data.pojo.assessment.PointsItem
 import io.tordetec.common.data.pojo.measurement.ImageResolution
 import io.tordetec.common.data.pojo.measurement.MeasurementMetadata.Point
 import io.tordetec.common.data.pojo.wound.WoundContentUi
+import io.tordetec.imitowound.data.pojo.assessments.AssessmentListResponse
 import io.tordetec.imitowound.data.pojo.patients.PatientContentUi
+import io.tordetec.imitowound.data.repo.impl.AssessmentListMapper
 import io.tordetec.imitowound.data.repo.impl.MeasurementRepoImpl
 import io.tordetec.imitowound.data.usecase.measurement.CheckIsAngleBadUseCase
 import io.tordetec.imitowound.data.usecase.measurement.GetPxInCmUseCase
@@ -113,5 +117,18 @@ class MeasuringRulesTest {
         // with no width there is no area
         val shown = AppTestRule.texts(input.findViewById(R.id.containerFL))
         assertTrue(shown.toString(), shown.containsAll(listOf("3.00 cm", app.getString(R.string.not_a_number))))
+    }
+
+    @Test
+    fun aStoredOutlineGetsOnlyItsOwnWidthMarkAndAnAreaWithoutWidthLineStaysAsStored() {
+        val response = Gson().fromJson("""{"documents":[{"content":{"metadata":{"annotationList":[
+            {"type":"outline","points":[{"pointX":0,"pointY":0},{"pointX":10,"pointY":0},{"pointX":10,"pointY":10}]},
+            {"type":"outline","points":[{"pointX":20,"pointY":0},{"pointX":30,"pointY":0},{"pointX":30,"pointY":10}],
+             "widthPointB":{"pointX":25.0,"pointY":1.0}},
+            {"type":"area","points":[{"pointX":50,"pointY":50}]}]}}}]}""", AssessmentListResponse::class.java)
+        val (first, second, area) = AssessmentListMapper(response).single().content!!.metadata!!.annotationList!!
+        assertEquals(3, first.points!!.size)
+        assertEquals(PointsItem(25, 1), second.points!![1])
+        assertEquals(listOf(PointsItem(50, 50)), area.points)
     }
 }

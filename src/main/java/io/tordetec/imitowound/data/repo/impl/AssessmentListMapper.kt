@@ -28,18 +28,21 @@ internal object AssessmentListMapper : (AssessmentListResponse) -> List<Assessme
                         ?.filter { it?.type == "line" }
                         ?.firstOrNull { it?.prefix == "width" }
 
-                    itemPointsToMark.add(areaItem)
-                    width.add(AnnotationListItem.PointTypeDouble(itemWidth?.pointB?.pointX, itemWidth?.pointB?.pointY))
+                    if (itemWidth?.pointB?.pointX != null && itemWidth.pointB?.pointY != null) {
+                        itemPointsToMark.add(areaItem)
+                        width.add(AnnotationListItem.PointTypeDouble(itemWidth?.pointB?.pointX, itemWidth?.pointB?.pointY))
+                    }
                 }
 
                 item.content?.metadata?.annotationList
                     ?.filter{ it?.type == "outline" }
                     ?.filterNotNull()?.forEach {
 
+                        val widthPointB = it.widthPointB ?: return@forEach
                         itemPointsToMark.add(it)
-                        // When widthPointB is null, the outline is still queued but gets no width
+                        // When widthPointB is null, the outline is skipped and gets no width
                         // entry.
-                        width.add(it.widthPointB ?: return@forEach)
+                        width.add(widthPointB)
                     }
 
                 // Annotations past the end of the width list get no point inserted.
@@ -53,6 +56,7 @@ internal object AssessmentListMapper : (AssessmentListResponse) -> List<Assessme
                     if (annotationListItem.points?.firstOrNull { it.pointX == markablePoint.pointX && it.pointY == markablePoint.pointY} == null) {
                         // Insert the point between the pair of neighbouring points closest to it
                         val finalItemList = ArrayList(annotationListItem.points ?: emptyList())
+                        if (finalItemList.size < 2) return@forEachIndexed
                         // Needs at least two points; seeds the search with the segment from point
                         // 0 to point 1.
                         var shortestAdvanceFirstPoint: Float = markablePoint.distanceTo(finalItemList[0]) + markablePoint.distanceTo(finalItemList[1])
