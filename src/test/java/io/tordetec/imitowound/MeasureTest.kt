@@ -166,6 +166,23 @@ class MeasureTest {
         assertEquals(1, main.findViewById<RecyclerView>(R.id.assessmentsRv).adapter!!.itemCount)
         assertEquals(null, AppTestRule.shownDialog(main))
     }
+
+    @Test
+    fun finalAssessmentWithoutAPhotoClosesTheWoundToo() {
+        val camera = flow.openCamera(tab = 0, isFinalAssessment = true)
+        camera.findViewById<View>(R.id.finalAssessmentSkipButtonACTV).performClick()
+
+        val final = flow.launch<FinalAssessmentActivity>(flow.started(camera, FinalAssessmentActivity::class.java))
+        flow.click(final.findViewById(R.id.selectReasonRecyclerV), final.getString(R.string.WOUND_HEALED))
+        AppTestRule.settle(5)
+        final.findViewById<View>(R.id.continueButtonACTV).performClick()
+        AppTestRule.settle(600) { final.isFinishing || AppTestRule.shownDialog(final) != null }
+
+        assertEquals(null, AppTestRule.shownDialog(final))
+        assertTrue(final.isFinishing)
+        assertEquals(1, server.documents(flow.schema("assessment_schema_id")).size)
+        assertTrue(server.blobs().isEmpty())
+    }
 }
 
 /**

@@ -287,8 +287,9 @@ class AssessmentsRepoImpl(
                         addResponse
                     }
                 }
+                return@flatMap Observable.just(addResponse)
             }
-            // Reached when the id is null or no image file was given. The assessment has already
+            // Reached when the id is null. The assessment has already
             // been created on the server by this point.
             Observable.error(
                 Exception(
