@@ -60,18 +60,19 @@ class PoeditorRepoImpl constructor(
             }
             .flatMap { writeResponseBodyToDisk(it) }
             .map {
-                val zipFile = ZipFile(it)
+                ZipFile(it).use { zipFile ->
                 val map = mutableMapOf<String, String>()
                 zipFile.entries().toList().forEach { zipEntry ->
                     if (zipEntry.size > 0) {
                         // Each entry name is a file name such as "de.json", which the language
                         // match below relies on.
                         val key = zipEntry.name
-                        val value = zipFile.getInputStream(zipEntry).bufferedReader().readText().trim()
+                        val value = zipFile.getInputStream(zipEntry).bufferedReader().use { reader -> reader.readText() }.trim()
                         map[key] = value
                     }
                 }
                 map.toMap()
+                }
             }
             .map {
                 // The first language whose value plus ".json" appears in the entry name wins.
