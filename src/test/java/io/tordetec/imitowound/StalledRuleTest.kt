@@ -40,6 +40,13 @@ class StalledRuleTest {
         assertEquals(StalledStatus.NOT_STALLED, verify(assessment(0, 10.0), assessment(fourWeeks + 1, 3.0, 2.9)))
     }
 
+    @Test
+    fun theLastIsComparedWithTheNearestAssessmentMoreThanFourWeeksBefore() {
+        val day = 24L * 60 * 60 * 1000
+        assertEquals(StalledStatus.NOT_STALLED,
+            verify(assessment(0, 4.0), assessment(day, 10.0), assessment(fourWeeks + day + 1, 5.0)))
+    }
+
     private fun verify(vararg assessments: AssessmentContentUi): StalledStatus {
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1/").build()
         val repo = WoundRepoImpl(

@@ -314,7 +314,7 @@ class WoundRepoImpl(
 
                 val timeDiffMillis = lastAssessTimestamp - (curAssess.timestamp ?: 0)
                 // 2419200_000 is exactly 4 weeks in millis
-                if (timeDiffMillis > 2419200000L) {
+                if (timeDiffMillis > 2419200000L && comparableAssessment == null) {
                     comparableAssessment = curAssess
                 }
             }
