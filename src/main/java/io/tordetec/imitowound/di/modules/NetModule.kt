@@ -175,7 +175,11 @@ class NetModule {
                         authData
                     } else {
                         // If the refresh fails, the old token is still sent rather than none.
-                        refreshToken(context, sharedMemory, refreshAPI) ?: authData
+                        synchronized(this) {
+                            val storedAuthData = sharedMemory.getAuthResponse()
+                            if (storedAuthData.access_token != authData.access_token) storedAuthData
+                            else refreshToken(context, sharedMemory, refreshAPI) ?: authData
+                        }
                     }
 
                 request = request.newBuilder()
