@@ -20,6 +20,12 @@ class AssessmentImagesPagerAdapter(
 
     override fun getItemCount(): Int = assessments.size
 
+    override fun getItemId(position: Int): Long =
+        System.identityHashCode(assessments[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        assessments.any { System.identityHashCode(it).toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         return AssessmentImageFragment.newInstance(
             assessments[position],
