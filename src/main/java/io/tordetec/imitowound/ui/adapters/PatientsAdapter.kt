@@ -80,8 +80,7 @@ class PatientsAdapter(
             // The top view appears on the first row only.
             TopView.isVisible = bindingAdapterPosition == 0
 
-            // Any gender value not listed here changes nothing, so the icon keeps its state from
-            // the previous bind of this reused view.
+            // Any gender value not listed here hides the icon, the same as an unknown gender.
             when (patient.gender) {
                 PatientGender.MALE.value -> {
                     genderIV.isVisible = true
@@ -100,6 +99,7 @@ class PatientsAdapter(
                     // stay aligned.
                     genderIV.isInvisible = true
                 }
+                else -> genderIV.isInvisible = true
             }
         }
     }
