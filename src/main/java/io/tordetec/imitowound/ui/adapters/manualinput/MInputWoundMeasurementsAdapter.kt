@@ -70,7 +70,7 @@ class MInputWoundMeasurementsAdapter(
                 itemView.depthInputACET.text?.clear()
             }
             itemView.removeAreaCL.setOnClickListener {
-                val item = getItem(bindingAdapterPosition)
+                val item = getItem(bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnClickListener)
                 onRemoveArea(item.id)
             }
             itemView.lengthInputACET.addTextChangedListener(object : TextWatcher{
