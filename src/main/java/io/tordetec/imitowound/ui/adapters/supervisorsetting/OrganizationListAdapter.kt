@@ -58,6 +58,7 @@ class OrganizationListAdapter(
             itemView.setOnClickListener {
                 // ArrayList(currentList) builds a new list, so the receiver can change it without
                 // touching the adapter's list.
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onClickItem(
                     getItem(bindingAdapterPosition).id,
                     ArrayList(currentList)
