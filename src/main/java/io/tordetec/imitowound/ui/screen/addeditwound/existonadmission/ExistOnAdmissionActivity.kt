@@ -114,7 +114,7 @@ class ExistOnAdmissionActivity : AbsActivity<ExistOnAdmissionViewModel>() {
                 }
             }
             // The caller's selection is applied after the observers are set up.
-            args?.let {
+            args?.takeIf { lastNonConfigurationInstance == null }?.let {
                 viewModel.setSelectedExistOnAdmission(it.selectedExistOnAdmission)
             }
         }
