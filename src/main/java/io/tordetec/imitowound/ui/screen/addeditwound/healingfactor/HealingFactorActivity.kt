@@ -82,19 +82,19 @@ class HealingFactorActivity : AbsActivity<HealingFactorViewModel>() {
                 }
             }
             // Only call setText when the text actually differs. setText fires the TextWatcher,
-            // which writes back to the view model and resets the cursor. Null and empty count as
-            // the same value here.
+            // which writes back to the view model and resets the cursor. Null, empty and blank
+            // text count as the same value here.
             vm.otherFactorLD.observe(this) {
                 if (findViewById<AppCompatEditText>(R.id.otherValueACET).text?.toString() == it) {
-                } else if (findViewById<AppCompatEditText>(R.id.otherValueACET).text.isNullOrEmpty() && it.isNullOrEmpty()) {
+                } else if (findViewById<AppCompatEditText>(R.id.otherValueACET).text.isNullOrBlank() && it.isNullOrEmpty()) {
 
                 } else {
                     findViewById<AppCompatEditText>(R.id.otherValueACET).setText(it)
                 }
             }
             // Applied after the observers, so the initial values reach the list and the text
-            // field.
-            args?.let {
+            // field. Skipped when the view model was retained across a configuration change.
+            args?.takeIf { lastNonConfigurationInstance == null }?.let {
                 vm.setSelectedFactors(it.selectedFactors)
                 vm.setOtherFactor(it.otherFactor)
             }
