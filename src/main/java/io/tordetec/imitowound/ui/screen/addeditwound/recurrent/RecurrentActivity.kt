@@ -100,9 +100,12 @@ class RecurrentActivity : AbsActivity<RecurrentViewModel>() {
                 }
             }
 
-            // Pushes the caller's choice into the view model; a null choice is set as null too.
-            args?.run {
-                setSelectedRecurrent(selectedRecurrent)
+            // Pushes the caller's choice into the view model unless a selection is already held;
+            // a null choice is set as null too.
+            if (selectedRecurrentLD.value == null) {
+                args?.run {
+                    setSelectedRecurrent(selectedRecurrent)
+                }
             }
         }
     }
