@@ -75,7 +75,6 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel?.let { viewModel ->
-            viewModel.loadImageResponse.observe(viewLifecycleOwner) {
                 viewModel.loadImageResponse.observe(viewLifecycleOwner) { response ->
                     val image = response.first
                     val metadata = response.second
@@ -192,6 +191,7 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
                     // widthPointsPairs, lengths and areas, so the lists stay index-aligned. Each
                     // pair holds two indices into that annotation's own points. An index is -1
                     // when no point matches and null when the annotation has no points.
+                    viewModel.verticesResponse.removeObservers(viewLifecycleOwner)
                     viewModel.verticesResponse.observe(viewLifecycleOwner) { vertices ->
                         val lengthPointsPairs = arrayListOf<Pair<Int?, Int?>>()
                         val widthPointsPairs = arrayListOf<Pair<Int?, Int?>>()
@@ -317,7 +317,6 @@ class AssessmentImageFragment : AbsFragment<AssessmentImageViewModel>() {
                     requireView().findViewById<ProgressBar>(R.id.imageProgressPB).isGone =
                         !progress
                 }
-            }
             // The placeholder replaces the image views and the progress bar. GONE is used so the
             // placeholder takes their space.
             viewModel.showCloseAssessmentPlaceHolder.observe(viewLifecycleOwner) {
