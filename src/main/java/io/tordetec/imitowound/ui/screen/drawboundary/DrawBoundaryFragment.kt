@@ -183,7 +183,7 @@ class DrawBoundaryFragment : AbsFragment<DrawBoundaryViewModel>() {
                 requireView().findViewById<AppCompatImageView>(R.id.polylineIconACIV).isEnabled = closed
 
                 // The zoom view gets only the most recent stroke.
-                requireView().findViewById<DrawZoomView>(R.id.zoomDZV).setVertices(vertices?.last(), closed)
+                requireView().findViewById<DrawZoomView>(R.id.zoomDZV).setVertices(vertices?.lastOrNull(), closed)
 
                 requireView().findViewById<AppCompatTextView>(R.id.measureButtonACTV).isEnabled = closed
 
