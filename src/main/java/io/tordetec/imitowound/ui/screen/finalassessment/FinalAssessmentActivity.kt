@@ -75,6 +75,7 @@ class FinalAssessmentActivity : AbsActivity<FinalAssessmentViewModel>(), FinalAs
                 // The assessment is created only after the photo upload response arrives. If the
                 // scale or patient id is null, no observer is attached here.
                 args?.let { args ->
+                    viewModel?.assessmentSetPhotoResponse?.removeObservers(this)
                     viewModel?.assessmentSetPhotoResponse?.observe(this) {
                         // The response is reset to null right after it is set; only Unit counts.
                         it ?: return@observe
