@@ -96,7 +96,11 @@ class FinalAssessmentViewModel @Inject constructor(
                 // Unit.
                 _assessmentSetPhotoResponse.value = Unit
                 _assessmentSetPhotoResponse.value = null
-            }, { handleError(it, true) })
+            }, {
+                handleError(it, true)
+                _assessmentError.value = null to null
+                _assessmentError.value = null
+            })
         )
     }
 
