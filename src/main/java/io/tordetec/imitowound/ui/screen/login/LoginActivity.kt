@@ -69,7 +69,7 @@ class LoginActivity : AbsActivity<LoginViewModel>() {
             // The token and supervisor errors are set and then reset to null, so null is skipped.
             viewModel.getTokenResponseError.observe(this) {
                 if (it == null) return@observe
-                // A failed token request leaves loginProgress on, so the button comes back here.
+                // The button comes back here at once; the end of loginProgress is only posted.
                 showProgress(false)
                 TordetecDialog.getInvalidLoginOrPasswordDialog {}.let { dialog ->
                     dialog.show(supportFragmentManager, dialog.tag)

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 /**
  * Login runs as a chain: token, then profile, then subscription check. loginProgress stays true
- * from the token request until the check ends or profile loading fails.
+ * from the token request until the check ends or the token request or profile loading fails.
  */
 class LoginViewModel @Inject constructor(
     private val getMeProfileUseCase: GetMeProfileUseCase,
@@ -67,6 +67,7 @@ class LoginViewModel @Inject constructor(
             val disposable = getTokenUseCase.execute(params).doOnSubscribe {
                 _loginProgress.postValue(true)
             }.subscribe({ getMe() }) {
+                _loginProgress.postValue(false)
                 // An unreachable host is reported only as a connectivity error, without the token
                 // error event.
                 if (it is UnknownHostException) {
