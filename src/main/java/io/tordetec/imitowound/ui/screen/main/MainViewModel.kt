@@ -36,8 +36,8 @@ class MainViewModel @Inject constructor(
 ) {
 
     /**
-     * Blocks overlapping translation requests. It is cleared only on completion, so after an error
-     * it stays true and later calls do nothing for the life of this view model.
+     * Blocks overlapping translation requests. It is cleared on completion or on error, so a later
+     * call can load the translations again.
      */
     private var isAlreadyGettingLocalization = false
 
@@ -72,6 +72,7 @@ class MainViewModel @Inject constructor(
                             _downloadLocaliseStrings.postValue(true)
                         },
                         {
+                            isAlreadyGettingLocalization = false
                             _downloadLocaliseStrings.postValue(false)
                             handleError(it)
                         },
