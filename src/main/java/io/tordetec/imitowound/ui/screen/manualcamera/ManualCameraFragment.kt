@@ -115,6 +115,7 @@ class ManualCameraFragment : AbsFragment<ManualCameraViewModel>(), IMeasureCamer
             // last tap.
             focusHandler.removeCallbacksAndMessages(null)
             focusHandler.postDelayed({
+                if (!::fotoapparat.isInitialized) return@postDelayed
                 fotoapparat.updateConfiguration(
                     UpdateConfiguration.builder()
                         .focusMode(
@@ -163,7 +164,7 @@ class ManualCameraFragment : AbsFragment<ManualCameraViewModel>(), IMeasureCamer
 
     override fun makePhoto() {
         val context = context
-        if (context != null) {
+        if (context != null && ::fotoapparat.isInitialized) {
             // The photo file below goes directly in the external cache dir, not in this folder.
             val localPhotoDir = File(context.getExternalCacheDir(), "localPhoto")
             if (!localPhotoDir.exists()) {
@@ -250,6 +251,7 @@ class ManualCameraFragment : AbsFragment<ManualCameraViewModel>(), IMeasureCamer
         // Debounce: calls within 200 ms collapse into one, and the last requested state wins.
         switchFlashHandler.removeCallbacksAndMessages(null)
         switchFlashHandler.postDelayed({
+            if (!::fotoapparat.isInitialized) return@postDelayed
             if (isEnabled) {
                 isFlash = true
                 fotoapparat.updateConfiguration(UpdateConfiguration.builder()
@@ -266,6 +268,7 @@ class ManualCameraFragment : AbsFragment<ManualCameraViewModel>(), IMeasureCamer
         // The flag flips only when the delayed block runs, so quick repeated presses toggle once.
         switchCameraHandler.removeCallbacksAndMessages(null)
         switchCameraHandler.postDelayed({
+            if (!::fotoapparat.isInitialized) return@postDelayed
             if (isFrontCamera) {
                 isFrontCamera = false
                 // Reuses the same configuration so both lenses pick resolution, focus and flash
