@@ -85,9 +85,11 @@ class MInputActivity : AbsActivity<MInputViewModel>(), MInputBridge {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every creation, including recreation, so the first screen is rebuilt from the
-        // intent and the view model's countPxInCm.
-        openAddEditManualInput()
+        // Runs on first creation only, building the first screen from the intent and the view
+        // model's countPxInCm; on recreation the fragment manager restores the shown fragments.
+        if (savedInstanceState == null) {
+            openAddEditManualInput()
+        }
     }
 
     override fun showNoInternetError() {
