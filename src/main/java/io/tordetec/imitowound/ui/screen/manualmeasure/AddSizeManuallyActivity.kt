@@ -60,7 +60,8 @@ class AddSizeManuallyActivity : AbsActivity<ManualMeasureViewModel>() {
 
         findViewById<AppCompatTextView>(R.id.doneButtonACTV).setOnClickListener {
             val intent = Intent().apply {
-                val size = findViewById<AppCompatEditText>(R.id.referenceSizeIdACET).text.toString().toInt()
+                val size = findViewById<AppCompatEditText>(R.id.referenceSizeIdACET).text.toString().toIntOrNull()
+                    ?: return@setOnClickListener
                 putExtra(RESULT_ARGS_KEY, ResultArgs(size, units, unitsOrdinal))
             }
             setResult(Activity.RESULT_OK, intent)
