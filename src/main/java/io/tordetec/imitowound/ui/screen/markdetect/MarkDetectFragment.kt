@@ -145,13 +145,14 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
             })
 
             it.showParallelAlertResponse.observe(viewLifecycleOwner, {
-                // Keeps alerts from stacking; the flag is cleared only when OK is pressed.
+                // Keeps alerts from stacking; the flag is cleared when the alert is dismissed.
                 if (isShowParallelAlert.not()) {
                     context?.let { context ->
                         val builder =
                             AlertDialog.Builder(context)
                         builder.setMessage(R.string.PLEASE_DECREASE_THE_TILT_OF_DEVICE)
                             .setCancelable(true)
+                            .setOnDismissListener { isShowParallelAlert = false }
                             .setNegativeButton(R.string.ok) { dialog, id ->
                                 dialog.cancel()
                                 isShowParallelAlert = false
@@ -194,7 +195,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
             // after the last tap.
             focusHandler.removeCallbacksAndMessages(null)
             focusHandler.postDelayed({
-                fotoapparat.updateConfiguration(
+                if (::fotoapparat.isInitialized) fotoapparat.updateConfiguration(
                     UpdateConfiguration.builder()
                         .focusMode(
                             firstAvailable(
@@ -346,6 +347,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
     override fun switchFlash(isEnabled: Boolean) {
         switchFlashHandler.removeCallbacksAndMessages(null)
         switchFlashHandler.postDelayed({
+            if (!::fotoapparat.isInitialized) return@postDelayed
             if (isEnabled) {
                 isFlash = true
                 fotoapparat.updateConfiguration(UpdateConfiguration.builder().flash(torch()).build())
@@ -361,6 +363,7 @@ class MarkDetectFragment : AbsFragment<MarkDetectViewModel>(), IMeasureCameraFra
     override fun switchCamera() {
         switchCameraHandler.removeCallbacksAndMessages(null)
         switchCameraHandler.postDelayed({
+            if (!::fotoapparat.isInitialized) return@postDelayed
             if (isFrontCamera) {
                 isFrontCamera = false
                 val lensPosition = back()
