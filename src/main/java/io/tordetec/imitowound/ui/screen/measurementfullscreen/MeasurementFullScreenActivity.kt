@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.os.Bundle
+import android.util.Log
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
@@ -96,7 +97,8 @@ class MeasurementFullScreenActivity : AbsActivity<MeasurementFullScreenViewModel
             .load(File(args.photoPath))
             .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
-                    return true
+                    Log.e("MeasurementFullScreen", "Failed to load photo", e)
+                    return false
                 }
 
                 override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
@@ -116,12 +118,14 @@ class MeasurementFullScreenActivity : AbsActivity<MeasurementFullScreenViewModel
         val lengthPointABPointBList = mutableListOf<Pair<Int?, Int?>>()
         val areas = ArrayList<Double>()
         args.metadataList.forEach { metadata ->
-            metadata.vertices?.map { point ->
+            val metadataVertices = metadata.vertices ?: return@forEach
+            val area = metadata.area ?: return@forEach
+            vertices.add(metadataVertices.map { point ->
                 Point((point.x / scale).toInt(), (point.y / scale).toInt())
-            }?.also { vertices.add(it) }
+            })
             widthPointABPointBList.add(Pair(metadata.widthLine?.pointAIndex, metadata.widthLine?.pointBIndex))
             lengthPointABPointBList.add(Pair(metadata.lengthLine?.pointAIndex, metadata.lengthLine?.pointBIndex))
-            metadata.area?.let { areas.add(it) }
+            areas.add(area)
         }
         with(findViewById<StrokeScalableImageView>(R.id.imageSSIV)) {
             setVertices(vertices)
