@@ -285,12 +285,13 @@ class MeasurementResultViewModel @Inject constructor(
                                 getDraftAssessmentId.value ?: 0
                             )
                         ).subscribe({
-                            // Posted only once the draft delete succeeds. If the delete fails,
-                            // handleError runs and assessmentResponse is never posted, even though
-                            // the upload went through.
+                            // Posted once the draft delete finishes. If the delete fails, the
+                            // error is logged and assessmentResponse is still posted, since the
+                            // upload went through.
                             _assessmentResponse.postValue(it)
                         }, {
-                            handleError(it)
+                            Timber.e(it)
+                            _assessmentResponse.postValue(Unit)
                         })
                     )
                 }, {
