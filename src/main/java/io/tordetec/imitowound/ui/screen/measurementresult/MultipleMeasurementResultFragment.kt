@@ -572,7 +572,7 @@ class MultipleMeasurementResultFragment : AbsFragment<MeasurementResultViewModel
         WoundContentUi.Type.STOMA -> {
           argument.metadataList.firstOrNull()?.also {
             // Text that is empty or not a number gives a null depth rather than an error.
-            it.depth = requireView().stomaHeightValueACET.text?.toString()?.toDoubleOrNull()
+            it.depth = requireView().stomaHeightValueACET.text?.toString()?.replace(',', '.')?.toDoubleOrNull()
           }
         }
       }
