@@ -60,7 +60,7 @@ class MeasurementsItemsAdapter(
                 override fun afterTextChanged(s: Editable?) {
                     val position = bindingAdapterPosition
                     if (isBinding || position == RecyclerView.NO_POSITION) return
-                    depths[position] = s?.toString()?.toDoubleOrNull()
+                    depths[position] = s?.toString()?.replace(',', '.')?.toDoubleOrNull()
                     onDepthListChange(depths.map { it ?: 0.0 })
                 }
             })
