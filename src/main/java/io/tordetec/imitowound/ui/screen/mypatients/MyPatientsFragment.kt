@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import com.anjlab.android.iab.v3.BillingProcessor
@@ -26,12 +27,18 @@ import io.tordetec.imitowound.ui.screen.supervisor.setting.SupervisorSettingActi
 import io.tordetec.imitowound.ui.screen.supervisor.setting.SupervisorSettingActivity.Companion.SupervisorScreenType
 import kotlin.reflect.KClass
 import kotlinx.android.synthetic.main.fragment_my_patients.*
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 
 class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
     lateinit var billingProcessor: BillingProcessor
 
     private val mainBridge by lazy { activity as MainBridge }
+
+    private var myOrgHeaderObserver: Observer<Boolean>? = null
+    private var myOrgPagingObserver: Observer<Boolean>? = null
+    private var patientsSubmitJob: Job? = null
+    private var patientsLoadStateJob: Job? = null
 
     /**
      * Built lazily, so the admin flag passed to the adapter is read once, when patientsRv first
@@ -47,8 +54,8 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
             },
             { patient, position ->
                 viewModel?.let { viewModel ->
-                    viewModel.isUserSupervisor.observe(viewLifecycleOwner) { isSupervisor ->
-                        viewModel.isMyOrganizationSelected.observe(viewLifecycleOwner) { isMyOrg ->
+                    (viewModel.isUserSupervisor.value ?: false).let { isSupervisor ->
+                        (viewModel.isMyOrganizationSelected.value ?: false).let { isMyOrg ->
                             if (isSupervisor) {
                                 // A supervisor may hide patients only while their own organization
                                 // is selected. Otherwise the tap does nothing.
@@ -233,6 +240,7 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
                 }
             }
             viewModel.getUserResponse.observe(viewLifecycleOwner) { user ->
+                viewModel.supervisorOrganization.removeObservers(viewLifecycleOwner)
                 viewModel.supervisorOrganization.observe(viewLifecycleOwner) { org ->
                     org.let { organization ->
                         if (viewModel.isUserSupervisor.value == false) {
@@ -241,6 +249,7 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
                             supervisorInfoRl.visibility = View.GONE
                             addPatientBtn.visibility = View.VISIBLE
                             viewModel.organizationInfoBox(user)
+                            viewModel.showOrgInfoBoxLD.removeObservers(viewLifecycleOwner)
                             viewModel.showOrgInfoBoxLD.observe(viewLifecycleOwner) { show ->
                                 if (show) {
                                     organisationInfoRl.visibility = View.VISIBLE
@@ -258,7 +267,8 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
                             // For a supervisor, the selection decides the mode. Their own
                             // organization shows the add button and the org info box; any other
                             // shows the all-patients header and the supervising banner.
-                            viewModel.isMyOrganizationSelected.observe(viewLifecycleOwner) { show ->
+                            myOrgHeaderObserver?.let { viewModel.isMyOrganizationSelected.removeObserver(it) }
+                            myOrgHeaderObserver = Observer<Boolean> { show ->
                                 addPatientBtn.visibility = if (show) View.VISIBLE else View.GONE
                                 myPatientsHeaderTv.text =
                                     if (show) getString(R.string.MY_PATIENTS) else getString(R.string.ALL_PATIENTS)
@@ -281,7 +291,7 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
                                             organization
                                         )
                                 }
-                            }
+                            }.also { viewModel.isMyOrganizationSelected.observe(viewLifecycleOwner, it) }
                         }
                         myPatientsHeaderTv.visibility = View.VISIBLE
                         searchInputACTV.visibility = View.VISIBLE
@@ -334,10 +344,12 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
             // non-null. A supervisor viewing another organization gets getPatientsPaging(false);
             // every other case gets true.
             viewModel.isAdminLD.observe(viewLifecycleOwner) {
+                viewModel.isUserSupervisor.removeObservers(viewLifecycleOwner)
                 viewModel.isUserSupervisor.observe(viewLifecycleOwner) {isUserSuperVisor ->
                     if (isUserSuperVisor == null) return@observe
-                    viewModel.isMyOrganizationSelected.observe(viewLifecycleOwner) {isMyOrgSelected ->
-                        if (isMyOrgSelected == null) return@observe
+                    myOrgPagingObserver?.let { viewModel.isMyOrganizationSelected.removeObserver(it) }
+                    myOrgPagingObserver = Observer<Boolean> {isMyOrgSelected ->
+                        if (isMyOrgSelected == null) return@Observer
                         if (isUserSuperVisor) {
                             if (!isMyOrgSelected) {
                                 viewModel.getPatientsPaging(false)
@@ -347,7 +359,7 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
                         } else {
                             viewModel.getPatientsPaging(true)
                         }
-                    }
+                    }.also { viewModel.isMyOrganizationSelected.observe(viewLifecycleOwner, it) }
                 }
 
             }
@@ -355,14 +367,16 @@ class MyPatientsFragment : AbsFragment<MyPatientsViewModel>() {
                 if (patientsRv.adapter == null) {
                     patientsRv.adapter = patientsAdapter
                 }
-                lifecycleScope.launchWhenCreated {
+                patientsSubmitJob?.cancel()
+                patientsSubmitJob = lifecycleScope.launchWhenCreated {
                     // collectLatest drops submission of an older PagingData once a newer one
                     // arrives.
                     myPatientsFlow.collectLatest {
                         patientsAdapter.submitData(it)
                     }
                 }
-                lifecycleScope.launchWhenCreated {
+                patientsLoadStateJob?.cancel()
+                patientsLoadStateJob = lifecycleScope.launchWhenCreated {
                     patientsAdapter.loadStateFlow.collectLatest { loadStates ->
                         val isListEmpty =
                             loadStates.refresh is LoadState.NotLoading && patientsAdapter.itemCount == 0
