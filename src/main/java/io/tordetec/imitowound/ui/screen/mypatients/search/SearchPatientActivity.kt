@@ -162,6 +162,7 @@ class SearchPatientActivity : AbsActivity<SearchPatientViewModel>() {
             // Non-supervisors always get SEARCH_PLACEHOLDER. Supervisors get it only when their
             // own organization is selected, and SEARCH otherwise.
             isUserSupervisor.observe(this@SearchPatientActivity) { isSupervisor ->
+                isMyOrganizationSelected.removeObservers(this@SearchPatientActivity)
                 isMyOrganizationSelected.observe(this@SearchPatientActivity) { isMyOrganization ->
                     when {
                         !isSupervisor -> {
@@ -180,9 +181,11 @@ class SearchPatientActivity : AbsActivity<SearchPatientViewModel>() {
                     findViewById<AppCompatEditText>(R.id.searchInputACET).visibility = View.VISIBLE
                 }
 
-                // Runs on every isUserSupervisor emission and resets the saved query to empty each
+                // Runs on every isUserSupervisor emission and saves the current input text each
                 // time.
-                saveSearchQuery("")
+                saveSearchQuery(
+                    findViewById<AppCompatEditText>(R.id.searchInputACET).text?.toString() ?: ""
+                )
             }
 
         }
