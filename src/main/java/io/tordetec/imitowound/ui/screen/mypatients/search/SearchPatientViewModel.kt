@@ -196,6 +196,7 @@ class SearchPatientViewModel @Inject constructor(
                                 _searchPaginationResponse.postValue(searchResults)
                             }
                         }, {
+                            isDataFetching = false
                             handleError(it)
                         })
             }
