@@ -64,7 +64,10 @@ class SearchPatientsAdapter(
         init {
             // Looks the patient up by the holder's current position when tapped, not the one
             // captured at bind time, so a recycled holder reports the row it now shows.
-            itemView.setOnClickListener { onPatientClick.invoke(patients[adapterPosition]) }
+            itemView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onPatientClick.invoke(patients[position])
+            }
         }
 
         fun bind(patient: PatientContentUi) {
