@@ -230,6 +230,7 @@ class SettingsFragment : AbsFragment<SettingsViewModel>() {
             // organization is selected. They are rebuilt whenever the inner value emits, using the
             // user captured from the outer emission.
             getMeResponse.observe(viewLifecycleOwner) { getMeResponse ->
+                isMyOrganizationSelected.removeObservers(viewLifecycleOwner)
                 isMyOrganizationSelected.observe(viewLifecycleOwner) { isSelectedOrg ->
                     requireView().findViewById<AppCompatTextView>(R.id.profileNameTv).text =
                         getMeResponse.user?.getFullName() ?: ""
