@@ -168,6 +168,8 @@ class SupervisorSettingActivity : AbsActivity<SupervisorSettingViewModel>() {
 
                     TordetecCenterScreenDialog.getFailedToJoinOrganization(
                         tryAgainAction = {
+                            isBackAllow = false
+                            doneButtonACTV.isClickable = false
                             model.saveSelectedOrganization()
                         },
                         zohoTicketAction = {
