@@ -128,12 +128,14 @@ class MeasureSupportActivity : AbsActivity<MeasureSupportViewModel>() {
     private fun copyAssetToFile(assetName: String, file: File) {
         // The asset is copied in 1 KB chunks until read returns -1 at the end of the stream.
         val buffer = ByteArray(1024)
-        val inputStream: InputStream = assets.open(assetName)
-        val outputStream = FileOutputStream(file)
-        var read = inputStream.read(buffer)
-        while (read > 0) {
-            outputStream.write(buffer, 0, read)
-            read = inputStream.read(buffer)
+        assets.open(assetName).use { inputStream: InputStream ->
+            FileOutputStream(file).use { outputStream ->
+                var read = inputStream.read(buffer)
+                while (read > 0) {
+                    outputStream.write(buffer, 0, read)
+                    read = inputStream.read(buffer)
+                }
+            }
         }
     }
 
@@ -153,7 +155,7 @@ class MeasureSupportActivity : AbsActivity<MeasureSupportViewModel>() {
                 .setType(MIME_TYPE_PDF)
                 .createChooserIntent()
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                .also { startActivity(Intent.createChooser(it, "")) }
+                .also { startActivity(it) }
         } catch (io: IOException) {
             // Failures to create or copy the file are only logged, so the user sees no share sheet
             // and no message.
