@@ -81,6 +81,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
     private lateinit var observations: Observations
     private lateinit var translationsMap: Map<String, String>
     private var deleteWoundDialog: TordetecBottomDialog? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
 
 
@@ -359,10 +360,10 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
         if (viewModel?.isSimulateSmallStorageLD?.value == true) {}
 
         val stat = StatFs(Environment.getExternalStorageDirectory().path)
-        // This is the product of block size and block count, converted to MiB below. For example,
-        // 4096-byte blocks × 12800 blocks = 52,428,800 bytes = 50 MiB, which passes the check.
-        // Below 50 the no-space dialog is shown and nothing opens.
-        val bytesAvailable = stat.blockSizeLong * stat.blockCountLong
+        // This is the product of block size and available block count, converted to MiB below. For
+        // example, 4096-byte blocks × 12800 available blocks = 52,428,800 bytes = 50 MiB, which
+        // passes the check. Below 50 the no-space dialog is shown and nothing opens.
+        val bytesAvailable = stat.blockSizeLong * stat.availableBlocksLong
         val megaAvailable = bytesAvailable / (1024 * 1024)
         if (megaAvailable < 50) {
             val dialog = TordetecDialog.getNoSpaceDialog(onOkClick = TimelineCreateAssessmentNoOp1)
@@ -426,6 +427,9 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
             }
         requireView().findViewById<ViewPager2>(R.id.imagesPagerVP2)
             .setCurrentItem(assessments.lastIndex, true)
+        pageChangeCallback?.let {
+            requireView().findViewById<ViewPager2>(R.id.imagesPagerVP2).unregisterOnPageChangeCallback(it)
+        }
         requireView().findViewById<ViewPager2>(R.id.imagesPagerVP2)
             .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -434,7 +438,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageScrollStateChanged(state: Int) {}
-            })
+            }.also { pageChangeCallback = it })
     }
 
     private fun getAssessmentForWound(withVerifyStalled: Boolean = false) {
@@ -1147,9 +1151,9 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                                 viewModel?.getWoundById(it)
                             }
                         } else {
-                            // requireView throws if the view is gone when the delayed click runs
+                            // The click is skipped if the view is gone when the delayed click runs
                             // PAUSE_BETWEEN_OPERATIONS (1500 ms) later.
-                            Handler(Looper.getMainLooper()).postDelayed({ requireView().findViewById<AppCompatTextView>(R.id.closeButtonACTV)?.performClick() }, PAUSE_BETWEEN_OPERATIONS)
+                            Handler(Looper.getMainLooper()).postDelayed({ view?.findViewById<AppCompatTextView>(R.id.closeButtonACTV)?.performClick() }, PAUSE_BETWEEN_OPERATIONS)
                         }
                     }
                     4 -> {
@@ -1236,15 +1240,14 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
     }
 
     /**
-     * An entry is highlighted only when its x equals the timestamp converted to Float exactly;
+     * An entry is highlighted only when its data equals the selected timestamp;
      * every entry is checked, so more than one match highlights each in turn.
      */
     private fun moveGraphToAssessment(timestampSelected: Long, entriesList: java.util.ArrayList<Entry>) {
-        val timeToFloat = timestampSelected.toFloat()
 
         if (entriesList.isNotEmpty()) {
             entriesList.forEach {
-                if (it.x == timeToFloat) {
+                if (it.data == timestampSelected) {
                     val result = Highlight(it.x, it.y, 0)
                     // The chart holds a single data set, so the highlight always targets index 0.
                     result.dataIndex = 0
@@ -1336,7 +1339,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
             }
         })
 
-        if (chartLineData.isNotEmpty()) {
+        if (chartLineData.any { it.timeStamp != null }) {
             listEntry = ArrayList()
             // Sorting by timestamp makes the first item the earliest and the last the latest,
             // which the axis bounds below rely on. compareBy places null timestamps first.
@@ -1460,7 +1463,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
         // A present date and time are joined as "date, time"; when one is missing, only the other
         // is shown.
         val createdOnText = if (assessmentModel.date == null) {
-            assessmentModel.time.toString()
+            assessmentModel.time?.toString().orEmpty()
         } else if (assessmentModel.time == null) {
             assessmentModel.date.toString()
         } else {
@@ -1678,7 +1681,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                         val shareIntent = ShareCompat.IntentBuilder.from(activity)
                             .setStream(fileUri)
                             .setType("application/pdf")
-                            .createChooserIntent()
+                            .intent
                             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(Intent.createChooser(shareIntent, ""))
                         // Rate-us is checked only after a share chooser was actually started.
@@ -1702,7 +1705,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                     val shareIntent = ShareCompat.IntentBuilder.from(activity)
                         .setStream(fileUri)
                         .setType("image/*")
-                        .createChooserIntent()
+                        .intent
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     startActivity(Intent.createChooser(shareIntent, ""))
                 }
