@@ -182,10 +182,9 @@ class ToDosFragment : AbsFragment<ToDosViewModel>() {
                     if (it) View.VISIBLE else View.GONE
             }
             assessmentResponse.observe(viewLifecycleOwner) {
-                // This observer is registered only once an assessment response has arrived. The
-                // analytics events fire for every non-null selected assessment after that.
-                currentSelectedAssessmentLD.observe(viewLifecycleOwner) {
-                    if (it == null) return@observe
+                // The analytics events fire once per assessment response, for the currently
+                // selected assessment if there is one.
+                currentSelectedAssessmentLD.value?.let {
                     when (it.type) {
                         WoundContentUi.Type.WOUND -> context?.let { context -> FirebaseAnalytics.getInstance(context).logEvent("assessment_created", null) }
                         WoundContentUi.Type.STOMA ->   context?.let { context -> FirebaseAnalytics.getInstance(context).logEvent("stoma_assessment_created", null) }
