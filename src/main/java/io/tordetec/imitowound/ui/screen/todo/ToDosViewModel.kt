@@ -225,8 +225,8 @@ class ToDosViewModel @Inject constructor(
     }
 
     fun onDraftAssessmentClick(draftAssessment: DraftAssessmentUiEntity) {
-        // Progress is shown before the draft lookup; it is cleared only in the final success
-        // callback.
+        // Progress is shown before the draft lookup; it is cleared in the final success callback
+        // or when the assessments query fails.
         _onDraftAssessmentClickProgress.value = true
         add(
             getDraftAssessmentByIdUseCase.execute(
@@ -273,6 +273,11 @@ class ToDosViewModel @Inject constructor(
                                                         // observer attaching later sees null instead of
                                                         // replaying the click; observers must ignore null.
                                                         _onDraftAssessmentClickLD.value = null
+                                                    }, {
+                                                        _onDraftAssessmentClickProgress.value =
+                                                            false
+                                                        handleError(it, true)
+                                                        Timber.e(it)
                                                     })
                                             )
                                         },
@@ -308,6 +313,8 @@ class ToDosViewModel @Inject constructor(
                         _currentSelectedAssessmentLD.value = null
                     },
                     {
+                        _assessmentProgress.value = false
+                        handleError(it)
                         Timber.e(it)
                     }
                 )
