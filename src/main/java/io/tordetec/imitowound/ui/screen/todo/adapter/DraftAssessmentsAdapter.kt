@@ -59,7 +59,7 @@ class DraftAssessmentsAdapter(
          */
         init {
             itemView.deleteTodoACTV.setOnClickListener {
-                val worklist = getItem(bindingAdapterPosition)
+                val worklist = bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }
                 if (worklist != null) {
                     onDraftAssessmentDelete.invoke(worklist)
                 }
@@ -67,7 +67,7 @@ class DraftAssessmentsAdapter(
                 itemView.todoSL.animateReset()
             }
             itemView.todoCL.setOnClickListener {
-                val worklist = getItem(bindingAdapterPosition)
+                val worklist = bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { getItem(it) }
                 if (worklist != null) {
                     onDraftAssessmentClick.invoke(worklist)
                 }
@@ -95,6 +95,8 @@ class DraftAssessmentsAdapter(
                 // The line is hidden only when both parts are blank.
                 if (woundType.isBlank() && bodyRegion.isBlank()) {
                     todoPatientExtIdTv.visibility = View.GONE
+                } else {
+                    todoPatientExtIdTv.visibility = View.VISIBLE
                 }
                 // For example, "Ulcer" and "Heel" give "Ulcer, Heel". Either part alone is shown
                 // alone, and two blanks give an empty string.
