@@ -140,8 +140,8 @@ class WoundBoundaryActivity : AbsActivity<WoundBoundaryViewModel>(), WoundBounda
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs on every creation, including recreation, and replaces the container content
-        // each time. With no arguments, no screen is shown.
+        // This runs on every creation, but sets the container content only on the first one;
+        // on recreation the restored fragment is kept. With no arguments, no screen is shown.
         when (args?.screenType) {
             ScreenType.AUTO -> {
                 // In AUTO with a null countPxInCm, no screen is opened.
@@ -149,12 +149,12 @@ class WoundBoundaryActivity : AbsActivity<WoundBoundaryViewModel>(), WoundBounda
                     viewModel?.countPxInCm = it
                     // The first screen stays off the back stack, so pressing back from it finishes
                     // the activity.
-                    openDrawBoundary(false)
+                    if (savedInstanceState == null) openDrawBoundary(false)
                 }
             }
 
             ScreenType.MANUAL -> {
-                openManualMeasure()
+                if (savedInstanceState == null) openManualMeasure()
             }
 
             else -> Unit
