@@ -35,6 +35,10 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
 
     private var addToMyPatientDialog: TordetecBottomDialog? = null
 
+    private var addToMyPatientSupervisorObserver: Observer<Boolean>? = null
+
+    private var addToMyPatientMyOrgObserver: Observer<Boolean>? = null
+
     /**
      * The host activity must implement MainBridge, or the first access throws ClassCastException.
      */
@@ -252,8 +256,13 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
 
                 // The offer is shown to non-supervisors, and to supervisors only within their own
                 // organisation. The dialog is kept so getAddedToMyPatientLD can dismiss it.
-                viewModel.isUserSupervisor.observe(viewLifecycleOwner, Observer { isSupervisor ->
-                    viewModel.isMyOrganizationSelected.observe(viewLifecycleOwner, Observer { isMyOrg ->
+                addToMyPatientSupervisorObserver?.let { old -> viewModel.isUserSupervisor.removeObserver(old) }
+                addToMyPatientMyOrgObserver?.let { old -> viewModel.isMyOrganizationSelected.removeObserver(old) }
+                val onSupervisor = Observer<Boolean> { isSupervisor ->
+                    addToMyPatientMyOrgObserver?.let { old -> viewModel.isMyOrganizationSelected.removeObserver(old) }
+                    val onMyOrg = Observer<Boolean> { isMyOrg ->
+                        addToMyPatientDialog?.dismiss()
+                        addToMyPatientDialog = null
                         if (isSupervisor) {
                             if (isMyOrg) {
                                 TordetecBottomDialog.getAddPatientToMyPatientsListDialog {
@@ -271,8 +280,12 @@ class WoundListFragment : AbsFragment<WoundListViewModel>() {
                                 addToMyPatientDialog = this
                             }
                         }
-                    })
-                })
+                    }
+                    addToMyPatientMyOrgObserver = onMyOrg
+                    viewModel.isMyOrganizationSelected.observe(viewLifecycleOwner, onMyOrg)
+                }
+                addToMyPatientSupervisorObserver = onSupervisor
+                viewModel.isUserSupervisor.observe(viewLifecycleOwner, onSupervisor)
             })
 
             viewModel.addedToMyPatientLD.observe(viewLifecycleOwner, Observer {
