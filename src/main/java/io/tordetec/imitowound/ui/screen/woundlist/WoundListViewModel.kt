@@ -57,6 +57,7 @@ class WoundListViewModel @Inject constructor(
     private var isDataFetching: Boolean = false
     private var lastLoaded: Boolean = false
     private var startIndex = 0
+    private var requestGeneration = 0
 
     companion object {
         /**
@@ -117,6 +118,7 @@ class WoundListViewModel @Inject constructor(
 
     private fun refresh() {
         startIndex = 0
+        requestGeneration++
         isDataFetching = false
         lastLoaded = false
         // Signals the UI to clear its list before the first page of a new load arrives.
@@ -209,6 +211,7 @@ class WoundListViewModel @Inject constructor(
         // flight and the previous page was not short.
         if (!isDataFetching && lastVisibleItem == lastItem && !lastLoaded) {
             isDataFetching = true
+            val generation = requestGeneration
             val conditions: ArrayList<Query> = ArrayList()
             val sort: ArrayList<SortItem> = ArrayList()
 
@@ -230,6 +233,7 @@ class WoundListViewModel @Inject constructor(
                     .doFinally { }
                     .subscribe({
 
+                        if (generation != requestGeneration) return@subscribe
                         isDataFetching = false
                         startIndex += it.data.size
                         // A page shorter than the limit ends paging. With 120 wounds, pages of 50,
@@ -240,7 +244,10 @@ class WoundListViewModel @Inject constructor(
                         // must append it. refreshAdapter tells it when to clear first.
                         _getWoundsList.postValue(it.data)
 
-                    }, ::handleError)
+                    }, {
+                        if (generation == requestGeneration) isDataFetching = false
+                        handleError(it)
+                    })
             )
 
         }
