@@ -31,6 +31,7 @@ class ViewfinderView(
     private var rect: RectF? = null
     private var prevRect: RectF? = null
     private var rectForDrawing: RectF? = null
+    private var animator: ValueAnimator? = null
 
     init {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -51,9 +52,11 @@ class ViewfinderView(
         // A null size keeps the last known resolution, so onDraw can still scale boxes.
         this.size = size ?: this.size
         paint.color = if (isAngleBad) Color.RED else Color.GREEN
+        animator?.cancel()
+        animator = null
 
-        // The previous target is saved before it is overwritten, so the new box animates from
-        // where the last one ended.
+        // The previous target is saved before it is overwritten; a running animation is cancelled
+        // and the new box animates from that target.
         prevRect = rect
         rect = getRectFromResult(result)
 
@@ -96,6 +99,7 @@ class ViewfinderView(
                     invalidate()
                 }
 
+                animator = valueAnimator
                 valueAnimator.start()
             }
         }
