@@ -12,10 +12,10 @@ import timber.log.Timber
 fun AssetManager.readFile(fileName: String): String {
     var text = ""
     try {
-        with(open(fileName)) {
+        open(fileName).use {
             val buffer = CharArray(100)
             var length: Int
-            val reader = InputStreamReader(this)
+            val reader = InputStreamReader(it)
             while (true) {
                 length = reader.read(buffer)
                 if (length <= 0) {
