@@ -20,9 +20,7 @@ object TextsUtils {
         val powerSpannable = SpannableString(originalText)
         for (search in searches) {
             if (search.isNotEmpty()) {
-                val normalizedText = Normalizer.normalize(originalText, Normalizer.Form.NFD)
-                    .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
-                    .lowercase(Locale.getDefault())
+                val normalizedText = normalizeKeepingLength(originalText)
                 var indexStart = normalizedText.indexOf(search.lowercase(Locale.getDefault()))
                 if (indexStart >= 0) {
                     var indexEnd = 0
@@ -59,5 +57,18 @@ object TextsUtils {
             }
         }
         return powerSpannable
+    }
+
+    private val combiningMarks = "\\p{InCombiningDiacriticalMarks}+".toRegex()
+
+    private fun normalizeKeepingLength(text: CharSequence): String {
+        val builder = StringBuilder(text.length)
+        for (c in text) {
+            val stripped = Normalizer.normalize(c.toString(), Normalizer.Form.NFD)
+                .replace(combiningMarks, "")
+                .lowercase(Locale.getDefault())
+            if (stripped.length == 1) builder.append(stripped) else builder.append(c.lowercaseChar())
+        }
+        return builder.toString()
     }
 }
