@@ -137,6 +137,10 @@ data class Observations(
                         super.equals(other)
                     }
                 }
+
+                override fun hashCode(): Int {
+                    return listOf(key, type, label, isHidden, resultValue, dependentComponents).hashCode()
+                }
             }
 
             data class DependentComponent(
