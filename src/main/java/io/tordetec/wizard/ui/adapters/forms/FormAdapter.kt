@@ -270,6 +270,8 @@ class FormAdapter(
          */
         var needCheckChangeValue : Boolean = true
 
+        private val defaultFilters = itemView.numberValueACET.filters
+
         override fun bind(component: BaseComponent) {
             super.bind(component)
             itemView.run {
@@ -292,7 +294,7 @@ class FormAdapter(
                             toast?.cancel()
                             toast = Toast.makeText(context, "${validate.min ?: 0} - ${validate.max ?: 0}", Toast.LENGTH_SHORT).also { it.show() }
                         })
-                    }
+                    } ?: run { numberValueACET.filters = defaultFilters }
                     needCheckChangeValue = true
 
                     // Depth fields report whether a required depth value is filled in
@@ -348,12 +350,12 @@ class FormAdapter(
                 if (component is Number) {
                     numberSnakeTitleACTV.text = translationMap[component.label] ?: component.label
 
-                    // Segments are redrawn only when the component already has a result value and
-                    // a picker value.
+                    // Segments show a value only when the component already has a result value and
+                    // a picker value; otherwise every segment is cleared.
                     component.picker?.value
                         ?.toInt()
                         ?.takeIf { !component.resultValue.isNullOrEmpty() }
-                        ?.also { setupValue(it) }
+                        ?.also { setupValue(it) } ?: setupValue(-1)
 
                     val isDescriptionVisible = !component.description.isNullOrEmpty()
                     numberSnakeDescriptionACTV.visibility = if (isDescriptionVisible) View.VISIBLE else View.GONE
@@ -461,9 +463,15 @@ class FormAdapter(
                     }
                     // An appearance other than these three leaves both edit texts as inflated.
                     when (component.appearance) {
-                        LINE -> textFieldValueACET.setSingleLine(true)
+                        LINE -> {
+                            textFieldValueACET.setSingleLine(true)
+                            textFieldValueACET.visibility = View.VISIBLE
+                            multilineTextFieldValueACET.visibility = View.GONE
+                        }
                         POPUP -> {
-                            // nothing to set up for the popup appearance
+                            // the popup appearance uses the single-line edit text
+                            textFieldValueACET.visibility = View.VISIBLE
+                            multilineTextFieldValueACET.visibility = View.GONE
                         }
                         MULTILINE -> {
                             textFieldValueACET.visibility = View.GONE
@@ -603,7 +611,7 @@ class FormAdapter(
                             val currentDate = Calendar.getInstance().apply {
                                 // The dialog opens on the stored date, or on today when none can
                                 // be parsed.
-                                timeInMillis = it.values?.get(0)?.value?.toLongOrNull() ?: System.currentTimeMillis()
+                                timeInMillis = it.values?.firstOrNull()?.value?.toLongOrNull() ?: System.currentTimeMillis()
                             }
                             val year = currentDate.get(Calendar.YEAR)
                             // Calendar.MONTH is zero-based, as is the month DatePickerDialog
@@ -618,9 +626,9 @@ class FormAdapter(
                                     }
                                     // set() only replaces year, month and day, so the stored
                                     // millis keep the time of day at which the date was picked.
-                                    it.values?.get(0)?.value = selectedDate.timeInMillis.toString()
+                                    it.values?.firstOrNull()?.value = selectedDate.timeInMillis.toString()
                                     onChangeValue(it, it.values?.firstOrNull()?.key)
-                                    dateValueACTV.text = dateFormat.format(Date(it.values?.get(0)?.value?.toLongOrNull() ?: System.currentTimeMillis()))
+                                    dateValueACTV.text = dateFormat.format(Date(it.values?.firstOrNull()?.value?.toLongOrNull() ?: System.currentTimeMillis()))
                                 }, year, month, day)
 
                             // Dates after the current moment cannot be selected.
