@@ -36,7 +36,7 @@ class NumberTextWatcher(
                         }
                     }
                     // Empty or null text is stored as 0.
-                    val value = if (sequence.isNullOrEmpty()) 0 else sequence.toString().toInt()
+                    val value = if (sequence.isNullOrEmpty()) 0 else sequence.toString().toIntOrNull() ?: return
                     // Writes and notifies only on a real change, so re-entering the same number
                     // triggers no callback.
                     if (component.picker?.value != value) {
