@@ -86,9 +86,9 @@ class FormsActivity : AbsActivity<FormsViewModel>(), FormsBridge {
                 finish()
             })
             // The Activity overload of openForResult never passes this flag, so the Args default
-            // of true shows the button.
+            // of true applies and isVisibleMoreButton alone decides.
             moreButtonACTV.visibility =
-                if (args?.isStatusTherapyScreens == true) View.VISIBLE else View.GONE
+                if (isVisibleMoreButton && args?.isStatusTherapyScreens == true) View.VISIBLE else View.GONE
             // A null value is ignored. False closes the screen without setting a result.
             viewModel.checkChangesLD.observe(this, { isChanged ->
                 isChanged?.let {
