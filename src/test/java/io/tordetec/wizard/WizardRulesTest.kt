@@ -155,5 +155,7 @@ class WizardRulesTest {
         // bounds in either order
         assertNull(MinMaxFilter("10", "1").type("5"))
         assertEquals("", MinMaxFilter("10", "1").type("11"))
+        // typed before the present digit: 3 before 2 gives 32
+        assertNull(filter.filter("3", 0, 1, SpannedString("2"), 0, 0))
     }
 }

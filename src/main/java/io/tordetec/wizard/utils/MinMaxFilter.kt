@@ -26,7 +26,7 @@ class MinMaxFilter(
         dend: Int
     ): CharSequence? {
         try {
-            val input = "$dest$source"
+            val input = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length)
             // Empty text is accepted so the field can be cleared.
             if (input.isNullOrEmpty() || isInRange(mIntMin, mIntMax, input.toInt()))
                 return null
