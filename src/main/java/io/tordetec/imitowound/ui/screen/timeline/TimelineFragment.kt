@@ -147,8 +147,8 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                             with(
                                 ActionsDialog.getEmptyWoundDialog(
                                     woundSelected.type,
-                                    TimelineInitListenersNoOp313,
-                                    TimelineInitListenersWoundEdit314(this@TimelineFragment),
+                                    TimelineSupervisorEmptyWoundDiscard,
+                                    TimelineSupervisorEmptyWoundEdit(this@TimelineFragment),
                                 )
                             ) {
                                 show(this@TimelineFragment.parentFragmentManager, tag)
@@ -168,8 +168,8 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                                 with(
                                     ActionsDialog.getEmptyWoundDialog(
                                         woundSelected.type,
-                                        TimelineInitListenersNoOp318,
-                                        TimelineInitListenersWoundEdit319(this@TimelineFragment),
+                                        TimelineEmptyWoundDiscard,
+                                        TimelineEmptyWoundEdit(this@TimelineFragment),
                                     )
                                 ) {
                                     show(this@TimelineFragment.parentFragmentManager, tag)
@@ -217,7 +217,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                         onShareImageClick = TimelineInitListenersAssessmentImage(this),
                         onShareAssessmentClick = TimelineInitListenersDownloadPdf(this),
                         onShareLast10AssessmentClick = TimelineInitListenersDownloadWoundPdf(this),
-                        onCancelClick = TimelineInitListenersNoOp84
+                        onCancelClick = TimelineShareCancel
                     )
                 ) {
                     show(this@TimelineFragment.parentFragmentManager, tag)
@@ -366,7 +366,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
         val bytesAvailable = stat.blockSizeLong * stat.availableBlocksLong
         val megaAvailable = bytesAvailable / (1024 * 1024)
         if (megaAvailable < 50) {
-            val dialog = TordetecDialog.getNoSpaceDialog(onOkClick = TimelineCreateAssessmentNoOp1)
+            val dialog = TordetecDialog.getNoSpaceDialog(onOkClick = TimelineNoSpaceOk)
             dialog.show(parentFragmentManager, dialog.tag)
             return
         }
@@ -1202,7 +1202,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
         if (::woundSelected.isInitialized) {
             if ((woundSelected.assessmentCount ?: 0) > 0) {
                 val assessmentActionsDialog = ActionsDialog.getAssessmentsActionsDialog(woundSelected.type,
-                    TimelineActionButtonNoOp2,
+                    TimelineAssessmentActionsDiscard,
                     {
                         viewModel?.toShowSubscriptionForEditAssessmentWound()
                     },
@@ -1222,7 +1222,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
             } else {
                 val actionsDialog = ActionsDialog.getNoAssessmentsActionsDialog(
                     woundSelected.type,
-                    TimelineActionNoOp7,
+                    TimelineNoAssessmentsActionsDiscard,
                 ) {
                     onWoundEditClick()
                 }
@@ -1231,7 +1231,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
         } else {
             val actionsDialog = ActionsDialog.getNoAssessmentsActionsDialog(
                 woundSelected.type,
-                TimelineActionNoOp7
+                TimelineNoAssessmentsActionsDiscard
             ) {
                 onWoundEditClick()
             }
@@ -1734,7 +1734,7 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
                 val preFillDialog = TordetecBottomDialog.getPreFillAssessmentDialog(
                     TimelineMeasureCameraWithJson(this, observationsJson),
                     TimelineMeasureCameraDefault(this),
-                    TimelineMeasureCameraFlagged(this)
+                    TimelineMeasureCameraFinalAssessment(this)
                 )
                 preFillDialog.show(parentFragmentManager)
             } else {
@@ -1861,14 +1861,14 @@ class TimelineFragment : AbsFragment<TimelineViewModel>() {
             // non-admin dialog.
             message ?: return
             if (viewModel.isAdminLD.value == true) {
-                TordetecDialog.getZohoAdminInactiveSubscription(TimelineViewCreatedNoOp21).also {
+                TordetecDialog.getZohoAdminInactiveSubscription(TimelineZohoAdminInactiveOk).also {
                     it.show(
                         fragment.parentFragmentManager,
                         it.tag
                     )
                 }
             } else {
-                TordetecDialog.getZohoInactiveSubscription(TimelineViewCreatedNoOp23).also {
+                TordetecDialog.getZohoInactiveSubscription(TimelineZohoInactiveOk).also {
                     it.show(
                         fragment.parentFragmentManager,
                         it.tag

@@ -3,6 +3,6 @@ package io.tordetec.imitowound.ui.screen.timeline
 /**
  * Stateless callback that does nothing, so one shared instance serves everywhere.
  */
-internal object TimelineCreateAssessmentNoOp1 : () -> Unit {
+internal object TimelineAssessmentActionsDiscard : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,7 +3,7 @@ package io.tordetec.imitowound.ui.screen.timeline
 /**
  * Forwards to onWoundEditClick and keeps a reference to the fragment it was built with.
  */
-internal class TimelineInitListenersWoundEdit314(private val fragment: TimelineFragment) : () -> Unit {
+internal class TimelineSupervisorEmptyWoundEdit(private val fragment: TimelineFragment) : () -> Unit {
     override fun invoke() {
         fragment.onWoundEditClick()
     }
