@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J4: from the login screen, the calibration markers page offers the printable markers or closes. */
+/** From the login screen, the calibration markers page offers the printable markers or closes. */
 @RunWith(RobolectricTestRunner::class)
 class CalibrationMarkersTest {
 

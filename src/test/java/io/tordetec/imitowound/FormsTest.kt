@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J19: filling in the assessment observation form (FormsActivity, FormPickerActivity). */
+/** Filling in the assessment observation form (FormsActivity, FormPickerActivity). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp") // tall enough to show every row of a page
 class FormsTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: logging in against the stand-in document API. */
+/** Logging in against the stand-in document API. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private lateinit var server: StubServer

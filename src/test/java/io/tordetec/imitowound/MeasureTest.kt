@@ -46,7 +46,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** J16 measuring with the calibration marker, J17 with a ruler, J23 closing a wound with a final assessment. */
+/** Measuring with the calibration marker or with a ruler, and closing a wound with a final assessment. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeasureTest {

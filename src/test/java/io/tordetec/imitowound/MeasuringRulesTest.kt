@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** J16 J17 J18: the measuring rules (outline to centimetres, the pixel scale, the marker angle, manual input). */
+/** The measuring rules (outline to centimetres, the pixel scale, the marker angle, manual input). */
 @RunWith(RobolectricTestRunner::class)
 class MeasuringRulesTest {
     private val repo = MeasurementRepoImpl(SharedMemoryImpl())

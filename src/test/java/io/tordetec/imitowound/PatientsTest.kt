@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J5 browse, J6 search, J7 add, J8 hide/delete/add to "my patients": the patients tab of the main screen. */
+/** Browse, search, add, hide/delete/add to "my patients": the patients tab of the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PatientsTest {
     private lateinit var server: StubServer

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * J27 preferences, J28 account web pages, J29 contact support, J30 log out and delete account:
+ * Preferences, account web pages, contact support, log out and delete account:
  * the Settings tab of the main screen.
  */
 @RunWith(RobolectricTestRunner::class)

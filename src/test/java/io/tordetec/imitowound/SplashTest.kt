@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** J1: the launcher shows the intro on a first run and leads to the login screen. */
+/** The launcher shows the intro on a first run and leads to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 

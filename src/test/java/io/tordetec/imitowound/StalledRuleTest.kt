@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import java.lang.reflect.Proxy
 
-/** J13: the stalled rule (VerifyIfStalledUseCase): more than 40 % less area over more than 4 weeks, or stalled. */
+/** The stalled rule (VerifyIfStalledUseCase): more than 40 % less area over more than 4 weeks, or stalled. */
 @RunWith(RobolectricTestRunner::class)
 class StalledRuleTest {
     private val fourWeeks = 28L * 24 * 60 * 60 * 1000

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J11 add a stoma; J12 edit or delete a stoma. */
+/** Add a stoma; edit or delete a stoma. */
 @RunWith(RobolectricTestRunner::class)
 class StomaTest {
     private lateinit var server: StubServer

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * J25: the Google Play subscription screen and its one-time offer on the main screen;
- * J26: the organisation (Zoho) subscription check at login and the subscription status report.
+ * The Google Play subscription screen and its one-time offer on the main screen;
+ * the organisation (Zoho) subscription check at login and the subscription status report.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3: a supervisor chooses, right after login, the organisation to work in. */
+/** A supervisor chooses, right after login, the organisation to work in. */
 @RunWith(RobolectricTestRunner::class)
 class SupervisorTest {
     private lateinit var server: StubServer

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** J24: the marker help opened from the measuring camera, its tutorial video and the printable markers. */
+/** The marker help opened from the measuring camera, its tutorial video and the printable markers. */
 @RunWith(RobolectricTestRunner::class)
 class SupportTest {
 

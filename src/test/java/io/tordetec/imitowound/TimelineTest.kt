@@ -47,8 +47,8 @@ import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 
 /**
- * J13 follow a wound's timeline, J14 view an assessment photo with its measurements full screen,
- * J15 share a PDF report, J21 edit an assessment's observations, J22 delete an assessment.
+ * Follow a wound's timeline, view an assessment photo with its measurements full screen,
+ * share a PDF report, edit an assessment's observations, delete an assessment.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineTest {

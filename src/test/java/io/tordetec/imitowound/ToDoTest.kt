@@ -36,7 +36,7 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.Paths
 
-/** J20: working through the to-do list of saved drafts (ToDosFragment on MainActivity's TODO tab). */
+/** Working through the to-do list of saved drafts (ToDosFragment on MainActivity's TODO tab). */
 @RunWith(RobolectricTestRunner::class)
 class ToDoTest {
     private lateinit var server: StubServer

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** J9 view a patient's wounds, J10 add a wound, J12 edit or delete a wound. */
+/** View a patient's wounds, add a wound, edit or delete a wound. */
 @RunWith(RobolectricTestRunner::class)
 class WoundsTest {
     private lateinit var server: StubServer

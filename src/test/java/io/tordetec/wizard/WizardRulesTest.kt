@@ -32,7 +32,7 @@ import java.nio.file.Files
 import java.nio.file.Paths
 
 /**
- * J19 rules the observation form rests on: parsing a forms schema into components and back to JSON,
+ * Rules the observation form rests on: parsing a forms schema into components and back to JSON,
  * change detection, ${KEY} translations and the number limits.
  */
 @RunWith(RobolectricTestRunner::class)
