@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.os.Bundle
-import android.util.Log
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
@@ -23,6 +22,7 @@ import io.tordetec.imitowound.R
 import java.io.File
 import java.io.Serializable
 import kotlin.reflect.KClass
+import timber.log.Timber
 
 /**
  * Full-screen, zoomable assessment photo with its measured outlines and their width and length
@@ -97,7 +97,7 @@ class MeasurementFullScreenActivity : AbsActivity<MeasurementFullScreenViewModel
             .load(File(args.photoPath))
             .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
-                    Log.e("MeasurementFullScreen", "Failed to load photo", e)
+                    Timber.e(e, "Failed to load photo")
                     return false
                 }
 
