@@ -3,6 +3,8 @@ package io.tordetec.imitowound
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
@@ -12,6 +14,8 @@ import io.tordetec.imitowound.ui.screen.login.LoginActivity
 import io.tordetec.stubserver.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.WeakHashMap
 
 /** Test helpers: the stand-in server, the main looper, and the app's own login screen. */
 object AppTestRule {
@@ -40,7 +44,7 @@ object AppTestRule {
 
     /** Types the credentials into LoginActivity and taps log in; returns the login screen. */
     fun logIn(user: String = USER, password: String = PASSWORD): LoginActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = kept(Robolectric.buildActivity(LoginActivity::class.java).setup())
         settle(5)
         login.findViewById<AppCompatEditText>(R.id.userNameACET).setText(user)
         login.findViewById<AppCompatEditText>(R.id.passwordACET).setText(password)
@@ -56,7 +60,26 @@ object AppTestRule {
     fun <T : Activity> launch(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return kept(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Turns the device while [activity] shows: the system recreates it. Returns the new instance. */
+    fun <T : Activity> turn(activity: T): T {
+        @Suppress("UNCHECKED_CAST")
+        val controller = controllers.remove(activity) as ActivityController<T>
+        return kept(controller.recreate()).also { settle(5) }
+    }
+
+    private val controllers = WeakHashMap<Activity, ActivityController<*>>()
+
+    private fun <T : Activity> kept(controller: ActivityController<T>): T = controller.get().also { controllers[it] = controller }
+
+    /** Taps [view] as a finger does: a press and a release, which a disabled view takes without clicking. */
+    fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun shownDialog(activity: FragmentActivity): DialogFragment? =

@@ -6,6 +6,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +36,8 @@ class LoginTest {
         val dialog = AppTestRule.shownDialog(login)
         assertNotNull(dialog)
         assertTrue(AppTestRule.texts(dialog!!.requireView()).joinToString().isNotEmpty())
+        // turned, the screen closes the dialog rather than show it without its texts
+        assertNull(AppTestRule.shownDialog(AppTestRule.turn(login)))
     }
 
     @Test

@@ -3,6 +3,7 @@ package io.tordetec.imitowound
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import io.tordetec.common.data.pojo.wound.WoundContentUi
 import io.tordetec.imitowound.ui.screen.manualinput.MInputActivity
 import io.tordetec.stubserver.StubServer
 import org.junit.After
@@ -68,5 +69,25 @@ class ManualInputTest {
         val main = flow.openTimeline()
         assertEquals("40.0", main.findViewById<TextView>(R.id.lengthValueTv).text.toString())
         assertEquals("20.0", main.findViewById<TextView>(R.id.widthValueTv).text.toString())
+    }
+
+    @Test
+    fun aStomaWithOnlyItsHeightEnteredIsStoredWithoutADiameter() {
+        flow.usePicture(withMarker = false)
+        val camera = flow.openCamera(tab = 2, type = WoundContentUi.Type.STOMA)
+        camera.findViewById<View>(R.id.shotButtonACIV).performClick()
+
+        val input = flow.launch<MInputActivity>(flow.started(camera, MInputActivity::class.java))
+        AppTestRule.settle(100) { input.findViewById<EditText>(R.id.heightInputACET) != null }
+        input.findViewById<EditText>(R.id.heightInputACET).setText("15")
+        AppTestRule.settle(5)
+        input.findViewById<View>(R.id.continueButtonACTV).performClick()
+        flow.finishFormsFromDialog(input)
+
+        assertTrue(input.isFinishing)
+        val stored = server.documents(flow.schema("assessment_schema_id")).single().getAsJsonObject("content")
+        val annotation = stored.getAsJsonObject("metadata").getAsJsonArray("annotationList").single().asJsonObject
+        assertEquals(15.0, annotation.get("depth").asDouble, 0.0)
+        assertEquals(0.0, annotation.get("length").asDouble, 0.0)
     }
 }

@@ -239,11 +239,11 @@ internal class MeasureFlow(private val server: StubServer) {
     }
 
     /** Opens the measuring camera as the timeline does, with the camera allowed, on the given tab. */
-    fun openCamera(tab: Int, isFinalAssessment: Boolean = false): MeasureCameraActivity {
+    fun openCamera(tab: Int, isFinalAssessment: Boolean = false, type: WoundContentUi.Type = WoundContentUi.Type.WOUND): MeasureCameraActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val intent = Intent(RuntimeEnvironment.getApplication(), MeasureCameraActivity::class.java)
             .putExtra("arguments_key", MeasureCameraActivity.Companion.Arguments(
-                patient, woundId, WoundContentUi.Type.WOUND, null, 0, null, isFinalAssessment
+                patient, woundId, type, null, 0, null, isFinalAssessment
             ))
         val camera = Robolectric.buildActivity(MeasureCameraActivity::class.java, intent).setup().get()
         if (tab != 0) {

@@ -147,6 +147,11 @@ class TimelineTest {
         assertTrue(server.requests().any { it.startsWith("POST prod.api-host.example/wound/$woundId/assessment/$latestId/pdf/content") })
         val pdf = File(RuntimeEnvironment.getApplication().externalCacheDir, "pdf-reports/" + File(uri.path!!).name)
         assertTrue(String(pdf.readBytes(), Charsets.ISO_8859_1).startsWith("%PDF"))
+
+        // turned while the sheet shows, the screen closes it rather than show rows that share nothing
+        main.findViewById<View>(R.id.downloadIv).performClick()
+        AppTestRule.settle(5)
+        assertNull(AppTestRule.shownDialog(AppTestRule.turn(main)))
     }
 
     @Test

@@ -142,9 +142,13 @@ class WoundsTest {
         val edit = editFromTimeline(app.openWoundList(paid = true))
         edit.findViewById<View>(R.id.deleteWoundLL).performClick()
         AppTestRule.settle(10)
-        AppTestRule.shownDialog(edit)!!.requireView().findViewById<View>(R.id.topFirstButtonACTV).performClick()
+        val delete = AppTestRule.shownDialog(edit)!!.requireView().findViewById<View>(R.id.topFirstButtonACTV)
+        delete.performClick()
+        // a second tap while the deletion runs asks the server nothing more
+        AppTestRule.tap(delete)
         AppTestRule.settle(200) { edit.isFinishing }
         assertNull(server.document(wound))
+        assertEquals(1, server.requests().count { it.startsWith("DELETE") && wound in it })
     }
 }
 

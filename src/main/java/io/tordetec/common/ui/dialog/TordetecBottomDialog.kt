@@ -66,6 +66,12 @@ class TordetecBottomDialog : BottomSheetDialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The factory's texts and callbacks are not kept when the sheet is recreated, so a
+        // restored sheet closes instead of showing without them.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         if (title == null) {
             requireView().findViewById<AppCompatTextView>(R.id.titleACTV).visibility = View.GONE
         }
@@ -237,14 +243,16 @@ class TordetecBottomDialog : BottomSheetDialogFragment() {
                 buttonBottomText = R.string.CANCEL
                 isDismissByOnFirstTopClick = false
                 // The first click does not dismiss here. It blocks back and outside-touch cancel,
-                // shows the progress bar and blanks the button label, then runs the callback. The
-                // dialog stays open until it is dismissed from elsewhere or by another button.
+                // shows the progress bar, blanks and disables the button, then runs the callback.
+                // The dialog stays open until it is dismissed from elsewhere or by another button.
                 this.onButtonFirstTopClick = {
                     isCancelable = false
                     requireView().findViewById<ProgressBar>(R.id.topFirstProgressPB)
                         .visibility = View.VISIBLE
                     requireView().findViewById<AppCompatTextView>(R.id.topFirstButtonACTV)
                         .setText("")
+                    requireView().findViewById<AppCompatTextView>(R.id.topFirstButtonACTV)
+                        .isEnabled = false
 
                     onAddPatientClick.invoke()
                 }
@@ -335,6 +343,7 @@ class TordetecBottomDialog : BottomSheetDialogFragment() {
                     isCancelable = false
                     requireView().findViewById<ProgressBar>(R.id.topFirstProgressPB).visibility = View.VISIBLE
                     requireView().findViewById<AppCompatTextView>(R.id.topFirstButtonACTV).text = ""
+                    requireView().findViewById<AppCompatTextView>(R.id.topFirstButtonACTV).isEnabled = false
 
                     onDeleteWoundClick.invoke()
                 }
@@ -361,6 +370,7 @@ class TordetecBottomDialog : BottomSheetDialogFragment() {
                 isCancelable = false
                 requireView().findViewById<ProgressBar>(R.id.topFirstProgressPB).visibility = View.VISIBLE
                 requireView().findViewById<AppCompatTextView>(R.id.topFirstButtonACTV).text = ""
+                requireView().findViewById<AppCompatTextView>(R.id.topFirstButtonACTV).isEnabled = false
 
                 onAction.invoke()
             }

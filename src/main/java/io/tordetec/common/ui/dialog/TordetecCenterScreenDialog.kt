@@ -39,6 +39,12 @@ class TordetecCenterScreenDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The factory's texts and callbacks are not kept when the dialog is recreated, so a
+        // restored dialog closes instead of showing without them.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         title?.let { view.findViewById<AppCompatTextView>(R.id.titleACTV).setText(it) }
         description?.let { view.findViewById<AppCompatTextView>(R.id.descriptionACTV).setText(it) }

@@ -53,6 +53,12 @@ class TordetecDialog : DialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The factory's texts and callbacks are not kept when the dialog is recreated, so a
+        // restored dialog closes instead of showing without them.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         // Set Values
         title?.let { requireView().findViewById<AppCompatTextView>(R.id.titleACTV).setText(it) }

@@ -52,6 +52,12 @@ class ActionsDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The factory's texts and callbacks are not kept when the sheet is recreated, so a
+        // restored sheet closes instead of showing without them.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         // Texts are applied before the visibility checks, so a hidden row may still receive text.
         if (buttonEditAssessment != null)

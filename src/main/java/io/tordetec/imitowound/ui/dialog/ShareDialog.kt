@@ -39,6 +39,12 @@ class ShareDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The factory's texts and callbacks are not kept when the sheet is recreated, so a
+        // restored sheet closes instead of showing without them.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // A null description hides the title row. Otherwise its text comes from the resource id.
         if (description == null)
             requireView().findViewById<AppCompatTextView>(R.id.descriptionACTV).visibility =

@@ -36,6 +36,12 @@ class SaveLaterDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The factory's texts and callbacks are not kept when the sheet is recreated, so a
+        // restored sheet closes instead of showing without them.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         if (description == null) {
             requireView().findViewById<AppCompatTextView>(R.id.descriptionACTV).visibility = View.GONE
         }

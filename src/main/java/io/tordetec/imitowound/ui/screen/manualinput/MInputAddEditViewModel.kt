@@ -258,9 +258,9 @@ class MInputAddEditViewModel @Inject constructor(
                         MeasurementMetadata(
                             null,
                             null,
-                            _stomaAreaMeasurementLD.value?.diameter?.toDouble() ?: 0.0,
+                            _stomaAreaMeasurementLD.value?.diameter?.toDoubleOrNull() ?: 0.0,
                             null,
-                            _stomaAreaMeasurementLD.value?.height?.toDouble() ?: 0.0
+                            _stomaAreaMeasurementLD.value?.height?.toDoubleOrNull() ?: 0.0
                         )
                     )
 
